@@ -1,0 +1,20 @@
+package by.quavovio.freedomorunion.activity;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import by.quavovio.freedomorunion.base.BaseActivity;
+import by.quavovio.freedomorunion.fragments.SettingFragment;
+
+public class SettingActivity extends BaseActivity {
+
+    @Override
+    protected void startNewTask(Bundle bundle) {
+        // Locks the screen to portrait before the settings fragment is opened.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        openFragment(SettingFragment.class, true, bundle, false);
+    }
+
+
+}
