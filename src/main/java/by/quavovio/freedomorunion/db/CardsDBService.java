@@ -3,6 +3,8 @@ package by.quavovio.freedomorunion.db;
 import by.quavovio.freedomorunion.db.base.BaseDBService;
 import by.quavovio.freedomorunion.net.response.load.Card;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -37,6 +39,18 @@ public class CardsDBService extends BaseDBService<Card> {
         @Override
         public int compare(Card left, Card right) {
             return left.getIdOld().compareTo(right.getIdOld());
+        }
+    }
+
+    /**
+     * readAll's listener in the form AtlasCards writes it: callback receives the list.
+     */
+    public abstract static class CustomCallback implements Consumer<List<Card>> {
+        public abstract void callback(List<Card> list);
+
+        @Override
+        public void accept(List<Card> list) {
+            callback(list);
         }
     }
 

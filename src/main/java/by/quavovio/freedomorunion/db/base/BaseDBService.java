@@ -142,7 +142,7 @@ public abstract class BaseDBService<T> {
 
     public void removeById(List<Long> pkIds, Consumer<Boolean> listener) {
         addSubscribe(initBolDisposable(() -> {
-            notesBox.removeByKeys(pkIds);
+            notesBox.removeByIds(pkIds);
             return true;
         }, listener));
     }

@@ -379,7 +379,7 @@ public class GamePresenter extends BasePresenter<GameView> {
 
                 if (this.lastAch == null) {
                     DialogUtil.showWinnerDialog(mContext, userStat,
-                            new ArrayList<Achievement>(), i, !isSingle, dismissListener);
+                            new ArrayList<>(), i, !isSingle, dismissListener);
                 } else {
                     achDBService.readItemsForDialog(this.lastAch,
                             list -> DialogUtil.showWinnerDialog(mContext, userStat, list, i, !isSingle, dismissListener));

@@ -1,0 +1,11 @@
+// Stand-in for HintCaseAssets (com.joanfuentes.hintcaseassets): opens the hole around the target.
+package com.joanfuentes.hintcaseassets.shapeanimators;
+
+import com.joanfuentes.hintcase.ShapeAnimator;
+
+public class RevealRectangularShapeAnimator extends ShapeAnimator {
+
+    public RevealRectangularShapeAnimator() {
+        super(true);
+    }
+}
