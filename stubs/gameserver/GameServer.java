@@ -44,6 +44,7 @@ public class GameServer {
 	private static final int OK = 100;
 	private static final int UNKNOWN_TOKEN = 300;
 	private static final int NOT_FOUND = 400;
+	private static final int CORRECTED = 700;
 	private static final int ERROR = 500;
 	private static final int SHARE_REFUSED = 900;
 	private static final int EMPTY_SLOT = 196;
@@ -66,10 +67,11 @@ public class GameServer {
 	private final Map<String, List<Map<String, String>>> outbox = new HashMap<>();
 	private final Map<String, byte[]> images = new HashMap<>();
 	private final List<JsonObject> ratings = new ArrayList<>();
-	private final Map<String, Integer> offlineTurns = new HashMap<>();
+	private final List<JsonObject> offlineTurns = new ArrayList<>();
 	private String[] unknownToken;
 	private User lastTokenless;
 	private int sequence;
+	private volatile boolean down;
 
 	static class User {
 		String id, uuid, name, email, avatar, token, gcm;
@@ -94,6 +96,7 @@ public class GameServer {
 		int[] atlas = new int[10];
 		List<JsonObject> moves = new ArrayList<>();
 		long lastTime;
+		int[][] count;
 	}
 
 	static class Reply {
@@ -143,6 +146,47 @@ public class GameServer {
 		((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
 	}
 
+	/** While down, every request is answered 503 Service Unavailable, as a server out of service. */
+	public void down(boolean down) {
+		this.down = down;
+	}
+
+	/** Raises the version of one reference data section (the ids of data.json's versions), as a new release of it. */
+	public synchronized void raiseVersion(int section) {
+		for (JsonElement element : data.getAsJsonArray("versions")) {
+			JsonObject version = element.getAsJsonObject();
+			if (version.get("_id").getAsInt() == section) {
+				version.addProperty("version", version.get("version").getAsInt() + 1);
+			}
+		}
+	}
+
+	/**
+	 * The stocks (money, techo, units) the server counts for the parent's and the child's side of a game, as after it
+	 * went through the game again. While it holds them, getGameInfo reports them, and a card its player can't pay
+	 * by them is refused with 700 and the counts (data.correct); the first card that can be paid ends the count,
+	 * as the stand-in does not follow stocks through the turns.
+	 */
+	public synchronized void recount(String gameId, int[] parent, int[] child) {
+		games.get(gameId).count = new int[][] {parent, child};
+	}
+
+	/** The snapshots sent to game/turnOffline, oldest first. */
+	public synchronized List<JsonObject> offlineTurns() {
+		return new ArrayList<>(offlineTurns);
+	}
+
+	/** The ratings sent to system/sendRaiting, oldest first. */
+	public synchronized List<JsonObject> ratings() {
+		return new ArrayList<>(ratings);
+	}
+
+	/** The device token the pushes to a user go to (push/updateToken, user/auth), or null. */
+	public synchronized String pushToken(String uuid) {
+		User user = users.get(uuid);
+		return user == null ? null : user.gcm;
+	}
+
 	/** Takes the pushes kept for a device token, oldest first; each is the FCM data map of one message. */
 	public synchronized List<Map<String, String>> takePushes(String token) {
 		List<Map<String, String>> list = outbox.remove(token);
@@ -160,6 +204,11 @@ public class GameServer {
 		String path = ex.getRequestURI().getPath();
 		String host = ex.getRequestHeaders().getFirst("Host");
 		byte[] body = ex.getRequestBody().readAllBytes();
+		if (down) {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+			return;
+		}
 		String type = path.startsWith(API + "load/images/") ? "image/png"
 				: path.startsWith("/img/") ? "application/octet-stream" : "application/json; charset=utf-8";
 		byte[] out;
@@ -533,7 +582,7 @@ public class GameServer {
 	}
 
 	private Reply rating(JsonObject b) {
-		if (users.get(str(b, "uuid")) == null) {
+		if (str(b, "uuid") != null && users.get(str(b, "uuid")) == null) {
 			return unknown(null);
 		}
 		ratings.add(b);
@@ -741,6 +790,12 @@ public class GameServer {
 			info.add("child", side("", "", "", g.parent.fraction == 1 ? 2 : 1));
 		}
 		info.add("tower_max", start.get("tower_max"));
+		for (int side = 0; g.count != null && side < 2; side++) {
+			JsonObject stocks = info.getAsJsonObject(side == 0 ? "parent" : "child");
+			stocks.addProperty("money", g.count[side][0]);
+			stocks.addProperty("techo", g.count[side][1]);
+			stocks.addProperty("units", g.count[side][2]);
+		}
 		JsonObject json = object("game", info);
 		// the app reads the last two plays: the earlier is the back card, the later the top card
 		List<JsonObject> plays = new ArrayList<>();
@@ -823,9 +878,20 @@ public class GameServer {
 			json.add("atlas", gson.toJsonTree(g.atlas));
 			return new Reply(NOT_FOUND, "Card not found", json);
 		}
+		JsonObject played = cardsById.get(card);
+		if (g.count != null && escape == 0) {
+			int[] stocks = g.count[side / 5];
+			if (played.get("cost_money").getAsInt() > stocks[0] || played.get("cost_zavod").getAsInt() > stocks[1]
+					|| played.get("cost_units").getAsInt() > stocks[2]) {
+				JsonObject correct = new JsonObject();
+				correct.add("parent", stocks(g.parent.id, g.count[0]));
+				correct.add("child", stocks(g.bot ? g.parent.id : g.child.id, g.count[1]));
+				return new Reply(CORRECTED, "Not enough resources", object("correct", correct));
+			}
+		}
+		g.count = null;
 		int fresh = deal(g);
 		g.atlas[slot] = fresh;
-		JsonObject played = cardsById.get(card);
 		int esc = played.get("esc").getAsInt();
 		if (escape == 0 && esc > 0 && esc != 9) {
 			int from = played.get("row_tow").getAsInt() == 1 ? 5 - side : side;
@@ -842,6 +908,16 @@ public class GameServer {
 		move(g, bot ? g.parent.id : user.id, card, fresh, escape, bot);
 		pushTurns(g, user == g.parent ? g.child : g.parent, user.name);
 		return ok(turnReply(g, fresh, user));
+	}
+
+	/** A side's stocks as CorrectItem holds them. */
+	private static JsonObject stocks(String id, int[] count) {
+		JsonObject json = new JsonObject();
+		json.addProperty("id", id);
+		json.addProperty("money", count[0]);
+		json.addProperty("techo", count[1]);
+		json.addProperty("units", count[2]);
+		return json;
 	}
 
 	private JsonObject turnReply(Game g, int card, User user) {
@@ -906,10 +982,9 @@ public class GameServer {
 		return ok(json);
 	}
 
-	/** Single-player games report their turns; counted per user. */
+	/** Single-player games report each bot move with a snapshot of the game; kept as received. */
 	private Reply turnOffline(JsonObject b) {
-		String uuid = str(b, "uuid");
-		offlineTurns.merge(uuid == null ? "" : uuid, 1, Integer::sum);
+		offlineTurns.add(b);
 		return ok(null);
 	}
 
@@ -1115,6 +1190,11 @@ public class GameServer {
 		}
 		Map<String, String> fcm = new LinkedHashMap<>();
 		fcm.put("data", gson.toJson(push));
+		if (type.equals("game") && user.game != null) {
+			// keys the launcher gets when the push service shows the message itself (MainFragment.checkPush)
+			fcm.put("type", type);
+			fcm.put("message", user.game.id);
+		}
 		outbox.computeIfAbsent(user.gcm, k -> new ArrayList<>()).add(fcm);
 	}
 

@@ -110,4 +110,239 @@ public final class AppHost {
 			}
 		}
 	}
+
+	/**
+	 * Starts the app from its launcher with a side chosen (South unless one is stored) and the menu's tour seen (so
+	 * neither stands in front of the menu), and opens the main menu.
+	 */
+	public static Activity mainMenu() {
+		android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences(by.quavovio.freedomorunion.util.Settings.class.getName() + "_preference", 0);
+		prefs.edit().putInt("fraction", Math.max(1, prefs.getInt("fraction", 0))).putBoolean("showHintMain", false).commit();
+		return open(splash(new Intent()));
+	}
+
+	/** Taps the view of the given id and opens the activity the tap starts. */
+	public static <T extends Activity> T tapOpen(Activity activity, int viewId) {
+		activity.findViewById(viewId).performClick();
+		idleFor(500);
+		return open(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/**
+	 * Media info for every raw sound, so that Robolectric's MediaPlayer plays them: MediaPlayer.create(context, id)
+	 * reads android.resource://package/id. Robolectric forgets it after each test, so each test that plays sound
+	 * calls this.
+	 */
+	public static void mediaInfo() {
+		String pkg = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
+		for (java.lang.reflect.Field field : R.raw.class.getFields()) {
+			try {
+				org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+						org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + pkg + "/" + field.getInt(null)),
+						new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180_000, 0));
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/**
+	 * From the launcher to the multiplayer hub, signed in by e-mail through the sign-in form as a user whose Firebase
+	 * account (with a display name) already exists; the server registers it through user/create on its first
+	 * sign-in. The hub's tours are taken as seen. Returns the activity with the hub shown.
+	 */
+	public static by.quavovio.freedomorunion.activity.AuthActivity signInByEmail(String email, String name) {
+		by.quavovio.freedomorunion.activity.AuthActivity auth = multiplayer();
+		by.quavovio.freedomorunion.util.Settings settings = by.quavovio.freedomorunion.util.Settings.getInstance();
+		settings.setShowHintGames(false);
+		settings.setShowHintUsers(false);
+		settings.setShowHintProfile(false);
+		settings.saveAll();
+		com.google.firebase.auth.FirebaseAuth firebase = com.google.firebase.auth.FirebaseAuth.getInstance();
+		firebase.createUserWithEmailAndPassword(email, "secret1");
+		firebase.getCurrentUser().updateProfile(
+				new com.google.firebase.auth.UserProfileChangeRequest.Builder().setDisplayName(name).build());
+		firebase.signOut();
+		((android.widget.EditText) auth.findViewById(R.id.edtEmail)).setText(email);
+		((android.widget.EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
+		auth.findViewById(R.id.btnLogIn).performClick();
+		waitUntil("the hub", () -> auth.getSupportFragmentManager().findFragmentById(R.id.content)
+				instanceof by.quavovio.freedomorunion.fragments.MainGameFragment);
+		idleFor(2000);
+		return auth;
+	}
+
+	/** The data of a GET to the server stand-in's API (path below api/v2/), or null when its answer is not 100. */
+	public static com.google.gson.JsonObject serverGet(String path) {
+		com.google.gson.JsonElement data = serverData(path);
+		return data == null ? null : data.getAsJsonObject();
+	}
+
+	/** The list a GET to the server stand-in's API answers with. */
+	public static com.google.gson.JsonArray serverList(String path) {
+		return serverData(path).getAsJsonArray();
+	}
+
+	private static com.google.gson.JsonElement serverData(String path) {
+		com.google.gson.JsonObject reply = serverCall("GET", path, null);
+		return reply.get("success").getAsInt() == 100 ? reply.get("data") : null;
+	}
+
+	/**
+	 * From the launcher, signed out of the settings and of Firebase, through the main menu's Multiplayer button to the
+	 * sign-in form. Returns the AuthActivity it opens.
+	 */
+	public static by.quavovio.freedomorunion.activity.AuthActivity multiplayer() {
+		Intent next = splash(new Intent());
+		by.quavovio.freedomorunion.util.Settings settings = by.quavovio.freedomorunion.util.Settings.getInstance();
+		settings.logOut();
+		settings.setFraction(1);
+		settings.setShowHintMain(false);
+		settings.saveAll();
+		com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+		return tapOpen(open(next), R.id.bMulti);
+	}
+
+	/** The data of a POST of the body to the server stand-in's API (path below api/v2/), or null when not 100. */
+	public static com.google.gson.JsonObject serverPost(String path, com.google.gson.JsonObject body) {
+		com.google.gson.JsonObject reply = serverCall("POST", path, body);
+		return reply.get("success").getAsInt() == 100 ? reply.getAsJsonObject("data") : null;
+	}
+
+	/**
+	 * Waits for the next activity started for a result (a sign-in screen, a picker) and takes it; the activities
+	 * started without one, which Robolectric queues there too with requestCode -1, are passed over.
+	 */
+	public static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(Activity activity) {
+		org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+		waitUntil("an activity started for a result", () -> {
+			while (shadow.peekNextStartedActivityForResult() != null
+					&& shadow.peekNextStartedActivityForResult().requestCode == -1) {
+				shadow.getNextStartedActivityForResult();
+			}
+			return shadow.peekNextStartedActivityForResult() != null;
+		});
+		return shadow.getNextStartedActivityForResult();
+	}
+
+	/**
+	 * Runs the main looper while the clock moves on in steps of 20 ms, until the condition holds, or fails after 30 s.
+	 * Unlike waitUntil and idleFor it never waits for the looper to be idle, so it also runs the network game
+	 * screens, whose turn timer posts itself again at once while it runs (and interrupts the main thread when it
+	 * runs out: the flag is cleared here).
+	 */
+	public static void runUntil(String what, BooleanSupplier condition) {
+		org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 30_000;
+		while (System.currentTimeMillis() < end) {
+			for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+				looper.runOneTask();
+			}
+			Thread.interrupted();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				Thread.interrupted();
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** Runs the main looper as runUntil does for the given time of the app's clock. */
+	public static void runFor(long millis) {
+		long end = android.os.SystemClock.uptimeMillis() + millis;
+		runUntil(millis + " ms", () -> android.os.SystemClock.uptimeMillis() >= end);
+	}
+
+	/**
+	 * The whole reply {success, message, data} of a request to the server stand-in's API (path below api/v2/), sent
+	 * as the app sends it: with its x-Timezone, appkey and lang headers and, for a POST, the JSON body.
+	 */
+	public static com.google.gson.JsonObject serverCall(String method, String path, com.google.gson.JsonObject body) {
+		by.quavovio.freedomorunion.util.Settings settings = by.quavovio.freedomorunion.util.Settings.getInstance();
+		try {
+			java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+					"http://127.0.0.1:" + server().port() + "/api/v2/" + path).openConnection();
+			http.setRequestMethod(method);
+			http.setRequestProperty("x-Timezone", java.util.TimeZone.getDefault().getID());
+			if (settings.getAppKey() != null) {
+				http.setRequestProperty("appkey", settings.getAppKey());
+			}
+			http.setRequestProperty("lang", settings.getLanguage());
+			if (body != null) {
+				http.setDoOutput(true);
+				http.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+				http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			}
+			try (java.io.InputStream in = http.getInputStream()) {
+				return com.google.gson.JsonParser
+						.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Runs the main looper as runFor does while the views inside the given one are drawn at once and then every 20 ms
+	 * at the app's clock, as the display would draw them: view animations (Animation) advance only as their view is
+	 * drawn, and Robolectric draws no frames itself, so without this their end (and what the app does then) never
+	 * comes.
+	 */
+	public static void runDrawing(View root, long millis) {
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+				Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+		long end = android.os.SystemClock.uptimeMillis() + millis;
+		long[] next = {0};
+		drawChildren(root, canvas);
+		runUntil(millis + " ms of frames", () -> {
+			if (android.os.SystemClock.uptimeMillis() >= next[0]) {
+				drawChildren(root, canvas);
+				next[0] = android.os.SystemClock.uptimeMillis() + 20;
+			}
+			return android.os.SystemClock.uptimeMillis() >= end;
+		});
+	}
+
+	private static void drawChildren(View view, android.graphics.Canvas canvas) {
+		if (!(view instanceof ViewGroup) || view.getVisibility() == View.GONE) {
+			return;
+		}
+		ViewGroup group = (ViewGroup) view;
+		try {
+			java.lang.reflect.Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild",
+					android.graphics.Canvas.class, View.class, long.class);
+			drawChild.setAccessible(true);
+			for (int i = 0; i < group.getChildCount(); i++) {
+				drawChild.invoke(group, canvas, group.getChildAt(i), android.os.SystemClock.uptimeMillis());
+				drawChildren(group.getChildAt(i), canvas);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Delivers a push (an FCM data map, as GameServer.takePushes gives it) as the push service does, by starting the
+	 * app's NotificationReceiver with the map as extras, while the app's task is in front or not (the task list
+	 * NotificationReceiver.checkApp reads). The service's own calls are made directly: the controller's create()
+	 * idles the main looper, which a network game's turn timer never leaves idle.
+	 */
+	public static void deliverPush(java.util.Map<String, String> push, boolean front) {
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+		task.topActivity = new android.content.ComponentName(front ? app.getPackageName() : "com.android.launcher", "Top");
+		shadowOf(app.getSystemService(android.app.ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+		Intent intent = new Intent(app, by.quavovio.freedomorunion.net.gcm.NotificationReceiver.class);
+		push.forEach(intent::putExtra);
+		by.quavovio.freedomorunion.net.gcm.NotificationReceiver service = Robolectric
+				.buildService(by.quavovio.freedomorunion.net.gcm.NotificationReceiver.class, intent).get();
+		service.onCreate();
+		service.onStartCommand(intent, 0, 1);
+	}
 }

@@ -5,21 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import by.quavovio.freedomorunion.activity.SplashScreen;
 
@@ -34,6 +40,9 @@ public class Start {
 
 	@Test
 	public void start() throws IOException {
+		// The host's part: the clock of today, the raw sounds' media info, and the services the app starts.
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+		AppHost.mediaInfo();
 		if (System.getProperty("api.url") == null) {
 			System.out.println("Game server stand-in on port " + AppHost.server().port());
 		}
@@ -53,6 +62,8 @@ public class Start {
 			Intent next = shadowOf(shown).getNextStartedActivity();
 			assertNotNull("the splash opened no screen", next);
 			shown = AppHost.open(next);
+			runServices();
+			AppHost.idleFor(1000);
 			text = AppHost.texts(shown.getWindow().getDecorView());
 		}
 		System.out.println("=== " + shown.getClass().getSimpleName() + " ===");
@@ -69,5 +80,25 @@ public class Start {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: target/screen.png");
+	}
+
+	/** Runs each service the app started, one instance per service class, as the system would. */
+	private static void runServices() {
+		Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			Intent started = intent;
+			running.computeIfAbsent(started.getComponent().getClassName(), name -> create(name, started))
+					.withIntent(started).startCommand(0, running.size());
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static ServiceController<? extends Service> create(String name, Intent intent) {
+		try {
+			return Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -434,8 +434,8 @@ public abstract class BaseActivity<V> extends AppCompatActivity implements Navig
         Glide.with(this)
                 .load("file:///android_asset/" + event.getUrl())
                 .into(binding.imgEvent);
-        // Day.month.year followed by the standalone weekday name in the default locale.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy cccc");
+        // Day.month.year followed by the weekday name in the default locale.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy EEEE");
         binding.txtEventDate.setText(simpleDateFormat.format(event.getDate()));
         binding.llEvent.setVisibility(View.VISIBLE);
 

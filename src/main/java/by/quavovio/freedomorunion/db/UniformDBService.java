@@ -30,9 +30,8 @@ public class UniformDBService extends BaseDBService<Uniform> {
     }
 
     public void getFractionUniform(int defaultId, int fractionId, BaseDBService.DaoObjectListener<Uniform> onObjectDB) {
-        reInit();
         addSubscribe(
-                initDisposable(()-> builder.equal(Uniform_.fractionId, defaultId).build().find(),
+                initDisposable(()-> notesBox.query().equal(Uniform_.fractionId, defaultId).build().find(),
                         items -> {
                             onObjectDB.onLoad(getItem(items, defaultId, fractionId));
                         }));

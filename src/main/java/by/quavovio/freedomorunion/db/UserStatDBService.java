@@ -5,6 +5,8 @@ import by.quavovio.freedomorunion.net.response.load.UserStat;
 import by.quavovio.freedomorunion.net.response.load.UserStat_;
 import by.quavovio.freedomorunion.net.response.user.User;
 
+import io.objectbox.query.QueryBuilder;
+
 /**
  * UserStat storage, keyed by the user's serverId string.
  */
@@ -25,12 +27,10 @@ public class UserStatDBService extends BaseDBService<UserStat> {
      * itself is removed, saved again, and then onResponse is called.
      */
     public void reSaveItem(UserStat userStat, BaseDBService.DaoListener onResponse) {
-        // serverId is compared in byte form, as produced by getBytes() with the default charset.
-        addSubscribe(initOneDisposable(() -> builder.equal(UserStat_.serverId, userStat.getServerId().getBytes())
+        addSubscribe(initOneDisposable(() -> builder.equal(UserStat_.serverId, userStat.getServerId(), QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .build().findFirst(),
                 uStat -> {
-                    super.remove(userStat);
-                    super.save(userStat);
+                    super.reSave(userStat);
                     onResponse.onSuccess();
                 }));
     }
@@ -38,7 +38,7 @@ public class UserStatDBService extends BaseDBService<UserStat> {
     public void getUserStat(String uuid, BaseDBService.DaoObjectListener<UserStat> onUserStat) {
 
         addSubscribe(
-                initOneDisposable(() -> builder.equal(UserStat_.serverId, uuid.getBytes())
+                initOneDisposable(() -> builder.equal(UserStat_.serverId, uuid, QueryBuilder.StringOrder.CASE_SENSITIVE)
                                 .build().findFirst(),
                         userStat -> {
                             // A result without a serverId counts as not found and is replaced by

@@ -190,12 +190,13 @@ public class CreateGameFragment extends BaseFragment<CreateGameView, CreateGameP
     }
 
     /**
-     * Passing true only shows the progress overlay. Passing false also animates the whole form
-     * out.
+     * Passing true only shows the progress overlay. Passing false hides it, and animates the whole
+     * form out once the game is created (its id stored); after an error the form stays to be sent
+     * again.
      */
     @Override
     public void finishLoad(boolean finish) {
-        if (!finish) {
+        if (!finish && settings.getGameId() != null) {
             initAnimCloseViews();
         }
         binding.rlProgress.setVisibility(finish ? View.VISIBLE : View.GONE);
@@ -233,8 +234,7 @@ public class CreateGameFragment extends BaseFragment<CreateGameView, CreateGameP
     }
 
     /**
-     * Any error also runs the close animations and hides the progress overlay through
-     * finishLoad(false).
+     * Any error also hides the progress overlay through finishLoad(false).
      */
     @Override
     public void showError(String message) {

@@ -159,7 +159,7 @@ public class GameFragment extends GameBaseFragment<GameView, GamePresenter> impl
             request.setAtack_bon(gameUtil.getBonus().getAtack());
             request.setAtack_bon_enemy(gameUtil.getBonus().getAtackEnemy());
             request.setTower(gameUtil.getTowerPlayer().getLevelValue());
-            request.setTower_enemy(gameUtil.getTowerPlayer().getLevelValue());
+            request.setTower_enemy(gameUtil.getTowerEnemy().getLevelValue());
             request.setRow(gameUtil.getRovPlayer().getLevelValue());
             request.setRow_enemy(gameUtil.getRovEnemy().getLevelValue());
 

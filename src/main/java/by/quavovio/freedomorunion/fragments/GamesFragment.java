@@ -85,6 +85,7 @@ public class GamesFragment extends BaseFragment<GamesView, GamesPresenter> imple
 
     @Override
     public void showError(String message) {
+        super.showError(message);
         binding.loadingView.setVisibility(View.GONE);
         binding.contentView.setRefreshing(false);
     }

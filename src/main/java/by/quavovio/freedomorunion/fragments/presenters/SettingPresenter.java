@@ -59,7 +59,7 @@ public class SettingPresenter extends BaseImagePresenter<SettingView> {
         list.add(new ListItem(R.drawable.raz, R.string.pref_des, settings.getLevel() == 2));
         list.add(new ListItem(R.drawable.stro, R.string.pref_doe, settings.getLevel() == 1));
 
-        DialogUtil.showListLoadDialog(mContext, list, R.string.choose_fraction, (item) -> {
+        DialogUtil.showListLoadDialog(mContext, list, R.string.pref_level_t, (item) -> {
             // Only raz gives level 2. Any other item gives 1.
             settings.setLevel( item == R.drawable.raz ? 2 : 1);
             settings.saveAll();

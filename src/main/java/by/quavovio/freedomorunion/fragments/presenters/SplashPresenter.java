@@ -255,7 +255,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements LoadMa
             // Without local data there is nothing to run on, so an error is shown. With cached
             // data the app continues with it.
             if (version.isEmpty()) {
-                getView().onLoad(R.string.error_lan);
+                getView().showError(mContext.getString(R.string.error_lan));
             } else {
                 getView().onFinish();
             }

@@ -1855,14 +1855,14 @@ public class GameUtil {
                     bonusMapEnemy.put(minSlot, maxCard);
                 }
 
-                // The opponent then loses the taken card's effects, and its slot is refilled from
-                // atlas key -1.
+                // The opponent then loses the taken card's effects, and its slot gets the empty
+                // card.
                 bonuses.ArMasUPDown(DOWN, maxCard, !isPlayer);
                 updateElements(!isPlayer, DOWN, maxCard);
                 if (isPlayer) {
-                    bonusMapEnemy.put(maxSlot, atlas.get(-1));
+                    bonusMapEnemy.put(maxSlot, atlasCards.getEmptyCard());
                 } else {
-                    bonusMapPlayer.put(maxSlot, atlas.get(-1));
+                    bonusMapPlayer.put(maxSlot, atlasCards.getEmptyCard());
                 }
 
             }

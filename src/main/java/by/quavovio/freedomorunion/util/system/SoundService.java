@@ -148,8 +148,8 @@ public class SoundService extends Service {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curent_volume, 0);
 
         int old_type = type;
-        // A missing TYPE means MAIN_SOUND.
-        int new_type = intent.getIntExtra(TYPE, 0);
+        // A missing TYPE keeps the current type.
+        int new_type = intent.getIntExtra(TYPE, type);
         // The player is rebuilt only when the type changes. With the same type, a paused track
         // resumes where it stopped.
         if (new_type != old_type) {

@@ -95,6 +95,7 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         pauseProgress();
         RemoveBonusRequest bonus = new RemoveBonusRequest();
         bonus.setCards(Collections.singletonList(card));
+        bonus.setCard(card);
         bonus.setIsBot(isBot);
         Disposable disposable = manager.removeBonus(bonus, false);
         bonusDis.add(disposable);
@@ -182,11 +183,11 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
 
     @Override
     public void onErrorCardFound(List<Integer> cards) {
-        // On the player's turn the view gets a null correction. On the enemy turn the atlas is
-        // rebuilt from the server list and the enemy turn starts again.
+        // On the player's turn the game is loaded again from the server. On the enemy turn the
+        // atlas is rebuilt from the server list and the enemy turn starts again.
         if(gameUtil.isWhoTurn()){ //player
             if(isViewAttached() ){
-                getView().correctionRes(null);
+                getView().onReloadGame();
             }
             return;
         }

@@ -214,7 +214,18 @@ public class GamesPresenter extends BasePresenter<GamesView> implements GameMana
                 getView().showLoading(false);
                 return;
             }
-            gamesList.addAll(list);
+            // Skipped by id as the view's list skips them, so a position means the same game in both.
+            for (Game game : list) {
+                boolean contain = false;
+                for (Game old : gamesList) {
+                    if (game.getId().equals(old.getId())) {
+                        contain = true;
+                    }
+                }
+                if (!contain) {
+                    gamesList.add(game);
+                }
+            }
             getView().upLastPage();
 
             getView().setData(list);

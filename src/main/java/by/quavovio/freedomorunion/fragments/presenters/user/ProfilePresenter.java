@@ -61,10 +61,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView>
 
     @Override
     public void onUserInfo(UserFull userFull) {
-        settings.setAuth(userFull.getUuid());
-        settings.setFraction(userFull.getFraction());
-        settings.setAvatar(userFull.getAvatarUrl());
-        settings.saveAll();
+        if (mHumanId.equals(settings.getPublicId())) {
+            settings.setAuth(userFull.getUuid());
+            settings.setFraction(userFull.getFraction());
+            settings.setAvatar(userFull.getAvatarUrl());
+            settings.saveAll();
+        }
 
         if (isViewAttached()) {
             getView().setData(userFull);

@@ -185,7 +185,7 @@ public class RegistrationPresenter extends BaseImagePresenter<RegistrationView>
     }
 
     private void updateEmail(String email, String name, int fraction) {
-        if (user == null || isCreate) {
+        if (user == null || isCreate && !email.equals(user.getEmail())) {
             createNewUser(email, name, fraction);
         } else if (user.getEmail().equals(email)) {
             updateUserFb(email, name, fraction, true);
