@@ -167,8 +167,7 @@ public final class AppHost {
 		((android.widget.EditText) auth.findViewById(R.id.edtEmail)).setText(email);
 		((android.widget.EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
 		auth.findViewById(R.id.btnLogIn).performClick();
-		waitUntil("the hub", () -> auth.getSupportFragmentManager().findFragmentById(R.id.content)
-				instanceof by.quavovio.freedomorunion.fragments.MainGameFragment);
+		waitForHub(auth);
 		idleFor(2000);
 		return auth;
 	}
@@ -344,5 +343,98 @@ public final class AppHost {
 				.buildService(by.quavovio.freedomorunion.net.gcm.NotificationReceiver.class, intent).get();
 		service.onCreate();
 		service.onStartCommand(intent, 0, 1);
+	}
+
+	/** A second player: a user of the server stand-in, registered as the app registers one, with the token "token-" + name. */
+	public static com.google.gson.JsonObject player(String name) {
+		com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+		body.addProperty("name", name);
+		body.addProperty("email", name + "@example.com");
+		body.addProperty("avatar_url", "");
+		body.addProperty("fraction", 2);
+		body.addProperty("token", "token-" + name);
+		return serverCall("POST", "user/createSocial", body).getAsJsonObject("data");
+	}
+
+	/** A finger drawn across the view from one height to the other. */
+	public static void drag(View view, float fromY, float toY) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x,
+					fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+	}
+
+	/** A hand card swiped as its touch listener reads it (y relative to the card): up to play it, down to discard it. */
+	public static void swipe(View card, float fromY, float toY) {
+		long t = android.os.SystemClock.uptimeMillis();
+		card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+	}
+
+	/** The fragment in the activity's content frame. */
+	public static androidx.fragment.app.Fragment content(androidx.fragment.app.FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+	}
+
+	/** Waits until the sign-in screen shows the multiplayer hub. */
+	public static void waitForHub(androidx.fragment.app.FragmentActivity auth) {
+		waitUntil("the hub", () -> content(auth) instanceof by.quavovio.freedomorunion.fragments.MainGameFragment);
+	}
+
+	/** A tap on the middle of an item of the list, as a finger gives it (RecyclerView items have no click of their own). */
+	public static void tapItem(ViewGroup list, View item) {
+		float x = item.getLeft() + item.getWidth() / 2f;
+		float y = item.getTop() + item.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Taps the hub's tab of the given position and returns its page, the hub's child fragment of the given type. */
+	public static <T extends androidx.fragment.app.Fragment> T hubTab(androidx.fragment.app.FragmentActivity auth, int tab,
+			Class<T> type) {
+		androidx.fragment.app.Fragment hub = content(auth);
+		((com.google.android.material.tabs.TabLayout) hub.getView().findViewById(R.id.slidingTabs)).getTabAt(tab).view.performClick();
+		for (androidx.fragment.app.Fragment fragment : hub.getChildFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " tab");
+	}
+
+	/** The game's result dialog (the one with a Close button) if it is shown, else null. */
+	public static android.app.Dialog shownResult() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnClose) != null ? dialog : null;
+	}
+
+	/** Runs the main looper as runUntil does until the game's result dialog shows, and returns it. */
+	public static android.app.Dialog resultDialog() {
+		runUntil("the result dialog", () -> shownResult() != null);
+		return shownResult();
+	}
+
+	/** The text of the text view of the given id in the dialog, the activity or the view. */
+	public static String text(Object parent, int id) {
+		View view = parent instanceof android.app.Dialog ? ((android.app.Dialog) parent).findViewById(id)
+				: parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+		return ((TextView) view).getText().toString();
+	}
+
+	/** A move of the player in the game sent as the app sends it (game/turnCard), which the server takes. */
+	public static void turn(String uuid, String gameId, int card, int escape, int bot) {
+		com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+		body.addProperty("uuid", uuid);
+		body.addProperty("id_game", gameId);
+		body.add("cards", new com.google.gson.JsonArray());
+		body.addProperty("card", card);
+		body.addProperty("player_bot", bot);
+		body.addProperty("escape", escape);
+		org.junit.Assert.assertEquals(100, serverCall("POST", "game/turnCard", body).get("success").getAsInt());
 	}
 }

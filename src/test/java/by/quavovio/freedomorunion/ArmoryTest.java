@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -42,18 +41,18 @@ public class ArmoryTest {
 		// Caps, as the South sees them: the own cap against the North's of the same rank, stats signed.
 		categories.performItemClick(null, 0, 0);
 		AppHost.idleFor(1000);
-		assertEquals("Caps", text(armory, R.id.txtTile));
+		assertEquals("Caps", AppHost.text(armory, R.id.txtTile));
 		ViewPager uniforms = content(armory).getView().findViewById(R.id.viewPager);
 		assertEquals(5, uniforms.getAdapter().getCount());
 		uniforms.setCurrentItem(3, false);
 		AppHost.idleFor(1000);
 		View page = page(content(armory), 3);
-		assertEquals("Cavalry Hat\n(Zouave Fez)", text(page, R.id.title));
-		assertEquals("+1", text(page, R.id.txtZavod));
-		assertEquals("0", text(page, R.id.txtUnits));
-		assertEquals("+1", text(page, R.id.txtTower));
-		assertEquals("4", text(content(armory).getView(), R.id.txtPage));
-		assertEquals("3", text(content(armory).getView(), R.id.txtPageLeft));
+		assertEquals("Cavalry Hat\n(Zouave Fez)", AppHost.text(page, R.id.title));
+		assertEquals("+1", AppHost.text(page, R.id.txtZavod));
+		assertEquals("0", AppHost.text(page, R.id.txtUnits));
+		assertEquals("+1", AppHost.text(page, R.id.txtTower));
+		assertEquals("4", AppHost.text(content(armory).getView(), R.id.txtPage));
+		assertEquals("3", AppHost.text(content(armory).getView(), R.id.txtPageLeft));
 		ImageView swap = page.findViewById(R.id.btnRevert);
 		assertEquals(R.drawable.st, shadowOf(swap.getDrawable()).getCreatedFromResId());
 		swap.performClick();
@@ -66,15 +65,15 @@ public class ArmoryTest {
 		categories.performItemClick(null, 3, 0);
 		AppHost.idleFor(1000);
 		View cards = content(armory).getView();
-		assertEquals("Money cards", text(armory, R.id.txtTile));
-		assertEquals("Albert Sidney Johnston", text(cards, R.id.txtTitle));
+		assertEquals("Money cards", AppHost.text(armory, R.id.txtTile));
+		assertEquals("Albert Sidney Johnston", AppHost.text(cards, R.id.txtTitle));
 		ViewPager pager = cards.findViewById(R.id.viewPager);
 		assertEquals(33, pager.getAdapter().getCount());
 		pager.setCurrentItem(1, false);
 		AppHost.idleFor(500);
-		assertEquals("2", text(cards, R.id.txtPage));
+		assertEquals("2", AppHost.text(cards, R.id.txtPage));
 		assertEquals(View.VISIBLE, cards.findViewById(R.id.txtPageLeft).getVisibility());
-		assertTrue(!"Albert Sidney Johnston".equals(text(cards, R.id.txtTitle)));
+		assertTrue(!"Albert Sidney Johnston".equals(AppHost.text(cards, R.id.txtTitle)));
 		CardPagerAdapter adapter = (CardPagerAdapter) pager.getAdapter();
 		assertEquals(1.1f, adapter.getCardViewAt(1).getScaleX(), 0.001f);
 		assertTrue(adapter.getCardViewAt(0).getScaleX() < 1.05f && adapter.getCardViewAt(2).getScaleX() < 1.05f);
@@ -93,7 +92,7 @@ public class ArmoryTest {
 		categories.performItemClick(null, 0, 0);
 		AppHost.idleFor(1000);
 		View north = page(content(armory), 0);
-		assertEquals("Blue Kepi\n(Grey Kepi)", text(north, R.id.title));
+		assertEquals("Blue Kepi\n(Grey Kepi)", AppHost.text(north, R.id.title));
 		assertEquals(R.drawable.nt, shadowOf(((ImageView) north.findViewById(R.id.btnRevert)).getDrawable())
 				.getCreatedFromResId());
 
@@ -102,7 +101,7 @@ public class ArmoryTest {
 		categories.performItemClick(null, 2, 0);
 		AppHost.idleFor(1000);
 		View gun = page(content(armory), 0);
-		assertEquals("Colt Navy", text(gun, R.id.title));
+		assertEquals("Colt Navy", AppHost.text(gun, R.id.title));
 		assertEquals(View.INVISIBLE, gun.findViewById(R.id.btnRevert).getVisibility());
 		assertEquals(22, ((ViewPager) content(armory).getView().findViewById(R.id.viewPager)).getAdapter().getCount());
 	}
@@ -120,13 +119,5 @@ public class ArmoryTest {
 			}
 		}
 		throw new AssertionError("no page " + position);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.gson.JsonObject;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import by.quavovio.freedomorunion.activity.AuthActivity;
 import by.quavovio.freedomorunion.fragments.AuthFragment;
-import by.quavovio.freedomorunion.fragments.MainGameFragment;
 import by.quavovio.freedomorunion.util.Settings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,7 @@ public class AuthTest {
 
 		AuthActivity auth = AppHost.multiplayer();
 		logIn(auth, email, "secret1");
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		Settings settings = Settings.getInstance();
 		assertEquals(known.get("id").getAsString(), settings.getPublicId());
@@ -59,7 +56,7 @@ public class AuthTest {
 
 		AuthActivity auth = AppHost.multiplayer();
 		logIn(auth, email, "secret1");
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals(email, user.get("email").getAsString());
@@ -79,7 +76,7 @@ public class AuthTest {
 		assertEquals(R.drawable.background_edit, background(auth, R.id.edtEmail));
 		assertEquals(R.drawable.background_edit_error, background(auth, R.id.edPassword));
 
-		assertTrue(content(auth) instanceof AuthFragment);
+		assertTrue(AppHost.content(auth) instanceof AuthFragment);
 		assertEquals(View.GONE, auth.findViewById(R.id.rlProgress).getVisibility());
 		assertNull(FirebaseAuth.getInstance().getCurrentUser());
 	}
@@ -146,7 +143,7 @@ public class AuthTest {
 			shadow.receiveResult(AppHost.startedForResult(auth).intent, Activity.RESULT_CANCELED, null);
 			AppHost.idleFor(1000);
 
-			assertTrue(content(auth) instanceof AuthFragment);
+			assertTrue(AppHost.content(auth) instanceof AuthFragment);
 			assertEquals(View.GONE, auth.findViewById(R.id.rlProgress).getVisibility());
 			assertEquals("eve@mail.example", ((EditText) auth.findViewById(R.id.edtEmail)).getText().toString());
 		}
@@ -162,7 +159,7 @@ public class AuthTest {
 		assertEquals(requestCode, screen.requestCode);
 
 		shadowOf(auth).receiveResult(screen.intent, Activity.RESULT_OK, answer);
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		Settings settings = Settings.getInstance();
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + settings.getPublicId());
@@ -189,14 +186,6 @@ public class AuthTest {
 		((EditText) auth.findViewById(R.id.edPassword)).setText(password);
 		auth.findViewById(R.id.btnLogIn).performClick();
 		AppHost.idleFor(300);
-	}
-
-	private static void waitForHub(AuthActivity auth) {
-		AppHost.waitUntil("the hub", () -> content(auth) instanceof MainGameFragment);
-	}
-
-	private static Fragment content(AuthActivity auth) {
-		return auth.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 
 	private static int background(AuthActivity auth, int id) {

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -69,11 +66,11 @@ public class BotGameTest {
 		game.onBackPressed();
 		AppHost.runFor(300);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
-		Dialog result = resultDialog();
-		assertEquals(game.getString(R.string.gameoverstr), text(result, R.id.textWinLosTitle));
-		assertEquals(game.getString(R.string.you_have_surrendered), text(result, R.id.textWinLoseMain));
-		assertEquals("0/1", text(result, R.id.txGameOnlyNet));
-		assertEquals("0/1", text(result, R.id.txGameLoseNet));
+		Dialog result = AppHost.resultDialog();
+		assertEquals(game.getString(R.string.gameoverstr), AppHost.text(result, R.id.textWinLosTitle));
+		assertEquals(game.getString(R.string.you_have_surrendered), AppHost.text(result, R.id.textWinLoseMain));
+		assertEquals("0/1", AppHost.text(result, R.id.txGameOnlyNet));
+		assertEquals("0/1", AppHost.text(result, R.id.txGameLoseNet));
 		assertEquals(1, userInfo().get("game_lose").getAsInt());
 		assertNull(Settings.getInstance().getGameId());
 		result.findViewById(R.id.btnClose).performClick();
@@ -84,10 +81,10 @@ public class BotGameTest {
 	public void theTurnTimerRunningOutLosesTheGame() {
 		startBotGame();
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(661));
-		Dialog result = resultDialog();
-		assertEquals(game.getString(R.string.gameoverstr), text(result, R.id.textWinLosTitle));
-		assertEquals(game.getString(R.string.gamewinstr_time), text(result, R.id.textWinLoseMain));
-		assertEquals("0/1", text(result, R.id.txGameLoseNet));
+		Dialog result = AppHost.resultDialog();
+		assertEquals(game.getString(R.string.gameoverstr), AppHost.text(result, R.id.textWinLosTitle));
+		assertEquals(game.getString(R.string.gamewinstr_time), AppHost.text(result, R.id.textWinLoseMain));
+		assertEquals("0/1", AppHost.text(result, R.id.txGameLoseNet));
 		assertEquals(1, userInfo().get("game_lose").getAsInt());
 		result.findViewById(R.id.btnClose).performClick();
 		AppHost.runUntil("the game screen to close", game::isFinishing);
@@ -121,7 +118,7 @@ public class BotGameTest {
 		} finally {
 			AppHost.server().down(false);
 		}
-		assertEquals(game.getString(R.string.error_lan_wait), text(game, R.id.txtToast));
+		assertEquals(game.getString(R.string.error_lan_wait), AppHost.text(game, R.id.txtToast));
 		AppHost.runFor(6000);
 		JsonArray moves = moves();
 		JsonObject removed = moves.get(moves.size() - 1).getAsJsonObject();
@@ -139,10 +136,10 @@ public class BotGameTest {
 		// the game went on elsewhere: this card and one of the bot's were discarded there
 		turn(hand()[slot].getModel().getIntrandOld(), 1, 0);
 		turn(atlas.get(5).getAsInt(), 1, 1);
-		swipe(hand()[slot], 20, -60);
+		AppHost.swipe(hand()[slot], 20, -60);
 		AppHost.runUntil("the information screen", () -> fragment() instanceof InformationFragment);
 		AppHost.runFor(6000);
-		assertEquals("", text(game, R.id.txtToast));
+		assertEquals("", AppHost.text(game, R.id.txtToast));
 		assertEquals(count + 2, info().get("turn_count").getAsInt());
 		next();
 		atlas = info().getAsJsonArray("atlas");
@@ -174,14 +171,14 @@ public class BotGameTest {
 		int slot = playableSlot(false);
 		int count = info().get("turn_count").getAsInt();
 		AppHost.server().recount(Settings.getInstance().getGameId(), new int[] {0, 0, 0}, new int[] {9, 8, 7});
-		swipe(hand()[slot], 20, -60);
+		AppHost.swipe(hand()[slot], 20, -60);
 		AppHost.runUntil("the information screen", () -> fragment() instanceof InformationFragment);
 		assertEquals(count, info().get("turn_count").getAsInt());
 		next();
 		View player = game.findViewById(R.id.playerRes);
 		View enemy = game.findViewById(R.id.enemyRes);
-		assertEquals("0 0 0", text(player, R.id.txtInMoney) + " " + text(player, R.id.txtInZavod) + " " + text(player, R.id.txtInUnits));
-		assertEquals("9 8 7", text(enemy, R.id.txtInMoney) + " " + text(enemy, R.id.txtInZavod) + " " + text(enemy, R.id.txtInUnits));
+		assertEquals("0 0 0", AppHost.text(player, R.id.txtInMoney) + " " + AppHost.text(player, R.id.txtInZavod) + " " + AppHost.text(player, R.id.txtInUnits));
+		assertEquals("9 8 7", AppHost.text(enemy, R.id.txtInMoney) + " " + AppHost.text(enemy, R.id.txtInZavod) + " " + AppHost.text(enemy, R.id.txtInUnits));
 	}
 
 	/** Signed in, a game against the server's bot created from the Battles tab, its information screen, Next. */
@@ -225,7 +222,7 @@ public class BotGameTest {
 	/** Plays (or discards) the card of the slot and waits until it is the player's turn again. */
 	private void playAndWait(int slot, boolean play) {
 		int before = info().get("turn_count").getAsInt();
-		swipe(hand()[slot], 20, play ? -60 : 160);
+		AppHost.swipe(hand()[slot], 20, play ? -60 : 160);
 		AppHost.runUntil("the turn sent", () -> info().get("turn_count").getAsInt() > before);
 		AppHost.runFor(500);
 		AppHost.runUntil("the player's turn", () -> gameUtil.isWhoTurn() && !gameUtil.isBlockCard());
@@ -270,28 +267,9 @@ public class BotGameTest {
 		return game.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 
-	private Dialog resultDialog() {
-		AppHost.runUntil("the result dialog", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btnClose) != null);
-		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Object parent, int id) {
-		View view = parent instanceof Dialog ? ((Dialog) parent).findViewById(id)
-				: parent instanceof android.app.Activity ? ((android.app.Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-		return ((TextView) view).getText().toString();
-	}
-
 	/** The same player's move in this game sent from elsewhere, as the app sends it (game/turnCard). */
 	private static void turn(int card, int escape, int bot) {
-		JsonObject body = new JsonObject();
-		body.addProperty("uuid", Settings.getInstance().getAuth());
-		body.addProperty("id_game", Settings.getInstance().getGameId());
-		body.add("cards", new JsonArray());
-		body.addProperty("card", card);
-		body.addProperty("player_bot", bot);
-		body.addProperty("escape", escape);
-		assertEquals(100, AppHost.serverCall("POST", "game/turnCard", body).get("success").getAsInt());
+		AppHost.turn(Settings.getInstance().getAuth(), Settings.getInstance().getGameId(), card, escape, bot);
 	}
 
 	private static JsonObject info() {
@@ -308,12 +286,5 @@ public class BotGameTest {
 	private static JsonObject userInfo() {
 		return AppHost.serverCall("GET", "user/getUserInfo?id=" + Settings.getInstance().getPublicId(), null)
 				.getAsJsonObject("data");
-	}
-
-	/** A card swiped up (played) or down (discarded). */
-	private static void swipe(View card, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 }

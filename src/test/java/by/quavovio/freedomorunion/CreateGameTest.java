@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,11 +46,7 @@ public class CreateGameTest {
 		RecyclerView battles = form.findViewById(R.id.horizontalList);
 		View item = battles.getChildAt(1);
 		int position = battles.getChildAdapterPosition(item);
-		long t = SystemClock.uptimeMillis();
-		float x = item.getLeft() + item.getWidth() / 2f;
-		float y = item.getTop() + item.getHeight() / 2f;
-		battles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		battles.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		AppHost.tapItem(battles, item);
 		((EditText) form.findViewById(R.id.edPassword)).setText("secret5");
 		((EditText) form.findViewById(R.id.edPasswordRepeat)).setText("secret5");
 		create(form, CreateGameActivity.REQUEST_UPDATE);

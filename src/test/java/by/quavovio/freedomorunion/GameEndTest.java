@@ -13,9 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.provider.Settings.Secure;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -66,12 +64,12 @@ public class GameEndTest {
 			wins += won ? 1 : 0;
 			losses += draw || won ? 0 : 1;
 			assertEquals(game.getString(draw ? R.string.gamecontstr : won ? R.string.gamewinstr : R.string.gameoverstr),
-					text(dialog, R.id.textWinLosTitle));
+					AppHost.text(dialog, R.id.textWinLosTitle));
 			// Single games count on the left, network games on the right.
-			assertEquals(played + "/0", text(dialog, R.id.txGameOnlyNet));
-			assertEquals(wins + "/0", text(dialog, R.id.txGameWinNet));
-			assertEquals(losses + "/0", text(dialog, R.id.txGameLoseNet));
-			assertEquals(draws + "/0", text(dialog, R.id.txGameLoseWinNet));
+			assertEquals(played + "/0", AppHost.text(dialog, R.id.txGameOnlyNet));
+			assertEquals(wins + "/0", AppHost.text(dialog, R.id.txGameWinNet));
+			assertEquals(losses + "/0", AppHost.text(dialog, R.id.txGameLoseNet));
+			assertEquals(draws + "/0", AppHost.text(dialog, R.id.txGameLoseWinNet));
 
 			dialog.findViewById(R.id.btnClose).performClick();
 			AppHost.idleFor(1000);
@@ -119,7 +117,7 @@ public class GameEndTest {
 		GameActivity game = startGame(mainMenu(false));
 		GameUtil util = GameUtil.getInstance();
 		boolean checked = false;
-		for (int turn = 0; turn < 600 && !checked && winnerDialog() == null; turn++) {
+		for (int turn = 0; turn < 600 && !checked && AppHost.shownResult() == null; turn++) {
 			int before = AppHost.server().offlineTurns().size();
 			playTurn(game);
 			// A card that plays again keeps the turn: then no bot move follows.
@@ -127,14 +125,14 @@ public class GameEndTest {
 				AppHost.idleFor(50);
 				pause(50);
 			}
-			if (winnerDialog() != null || AppHost.server().offlineTurns().size() == before) {
+			if (AppHost.shownResult() != null || AppHost.server().offlineTurns().size() == before) {
 				continue;
 			}
 			pause(200);
 			List<JsonObject> sent = AppHost.server().offlineTurns();
 			JsonObject params = sent.get(sent.size() - 1).getAsJsonObject("params");
 			// The enemy tower grows after the snapshot only by the enemy's tower bonus.
-			int enemy = Integer.parseInt(text(game.findViewById(R.id.enemyTower), R.id.txtValue));
+			int enemy = Integer.parseInt(AppHost.text(game.findViewById(R.id.enemyTower), R.id.txtValue));
 			int grown = enemy - Math.max(util.getBonus().getFortEnemy(), 0);
 			int player = params.get("tower").getAsInt();
 			if (player != enemy && player != grown) {
@@ -149,7 +147,7 @@ public class GameEndTest {
 		shadowOf(game.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		int before = AppHost.server().offlineTurns().size();
 		CardModel answer = util.getCardEnemy();
-		for (int turn = 0; turn < 10 && answer == util.getCardEnemy() && winnerDialog() == null; turn++) {
+		for (int turn = 0; turn < 10 && answer == util.getCardEnemy() && AppHost.shownResult() == null; turn++) {
 			playTurn(game);
 		}
 		pause(500);
@@ -175,7 +173,7 @@ public class GameEndTest {
 				// While the tour runs the cards stay in the hand.
 				CardModel held = card.getModel();
 				for (int id : HAND) {
-					swipe(game.findViewById(id), -200);
+					AppHost.swipe(game.findViewById(id), 10, -200);
 				}
 				AppHost.idleFor(3000);
 				assertSame(held, card.getModel());
@@ -231,10 +229,8 @@ public class GameEndTest {
 
 	/** Start on the menu, then Next on the information screen. */
 	static GameActivity startGame(MainActivity main) {
-		main.findViewById(R.id.bStart).performClick();
-		AppHost.idleFor(500);
-		GameActivity game = AppHost.open(shadowOf(main).getNextStartedActivity());
-		AppHost.waitUntil("the information screen", () -> text(game.getWindow().getDecorView(), R.id.sprName).length() > 0);
+		GameActivity game = AppHost.tapOpen(main, R.id.bStart);
+		AppHost.waitUntil("the information screen", () -> AppHost.text(game.getWindow().getDecorView(), R.id.sprName).length() > 0);
 		game.findViewById(R.id.sprNext).performClick();
 		AppHost.idleFor(3000);
 		return game;
@@ -245,18 +241,18 @@ public class GameEndTest {
 		for (int id : HAND) {
 			CardItemView card = game.findViewById(id);
 			if (card.isActive()) {
-				swipe(card, -200);
+				AppHost.swipe(card, 10, -200);
 				AppHost.idleFor(5000);
 				return;
 			}
 		}
-		swipe(game.findViewById(R.id.button1), 200);
+		AppHost.swipe(game.findViewById(R.id.button1), 10, 200);
 		AppHost.idleFor(5000);
 	}
 
 	private static Dialog playToTheEnd(GameActivity game) {
 		for (int turn = 0; turn < 600; turn++) {
-			Dialog dialog = winnerDialog();
+			Dialog dialog = AppHost.shownResult();
 			if (dialog != null) {
 				return dialog;
 			}
@@ -266,12 +262,6 @@ public class GameEndTest {
 		return null;
 	}
 
-	static void swipe(View card, float upY) {
-		long t = SystemClock.uptimeMillis();
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, upY, 0));
-	}
-
 	/** Real time, for the requests in flight to reach the server stand-in. */
 	private static void pause(long millis) {
 		try {
@@ -279,19 +269,6 @@ public class GameEndTest {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-	}
-
-	static String text(Dialog dialog, int id) {
-		return text(dialog.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static Dialog winnerDialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnClose) != null ? dialog : null;
 	}
 
 	/** The shown text view that holds the text, if any. */

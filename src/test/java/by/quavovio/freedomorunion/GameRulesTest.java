@@ -238,14 +238,14 @@ public class GameRulesTest {
 				R.string.gameoverstr, R.string.gameoverstr};
 		for (int i = 0; i < towers.length; i++) {
 			GameActivity game = GameEndTest.startGame(main);
-			assertNull(GameEndTest.winnerDialog());
+			assertNull(AppHost.shownResult());
 			util.getTowerPlayer().setLevelValue(towers[i][0]);
 			util.getTowerEnemy().setLevelValue(towers[i][1]);
-			GameEndTest.swipe(game.findViewById(R.id.button1), 200);
-			AppHost.waitUntil("the end at " + towers[i][0] + "/" + towers[i][1], () -> GameEndTest.winnerDialog() != null);
-			Dialog dialog = GameEndTest.winnerDialog();
+			AppHost.swipe(game.findViewById(R.id.button1), 10, 200);
+			AppHost.waitUntil("the end at " + towers[i][0] + "/" + towers[i][1], () -> AppHost.shownResult() != null);
+			Dialog dialog = AppHost.shownResult();
 			assertEquals(towers[i][0] + "/" + towers[i][1], game.getString(results[i]),
-					GameEndTest.text(dialog, R.id.textWinLosTitle));
+					AppHost.text(dialog, R.id.textWinLosTitle));
 			dialog.findViewById(R.id.btnClose).performClick();
 			AppHost.idleFor(1000);
 		}

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,7 +43,7 @@ public class GamesListTest {
 		List<String> games = new ArrayList<>();
 		List<String> newest = new ArrayList<>();
 		for (int i = 0; i < 11; i++) {
-			players.add(player(run + i));
+			players.add(AppHost.player(run + i));
 			games.add(createGame(players.get(i), ""));
 			newest.add(0, run + i);
 		}
@@ -53,8 +51,8 @@ public class GamesListTest {
 		ListView list = hub.findViewById(R.id.listBuild);
 		assertEquals(newest.subList(0, 10), names(list));
 
-		createGame(player(run + "new"), "");
-		drag(list, list.getHeight() - 20, 20);
+		createGame(AppHost.player(run + "new"), "");
+		AppHost.drag(list, list.getHeight() - 20, 20);
 		AppHost.runUntil("the next page", () -> names(list).size() > 10);
 		assertEquals(newest, names(list).subList(0, 11));
 		Dialog dialog = tapGame(hub, run + 0);
@@ -67,7 +65,7 @@ public class GamesListTest {
 		remove.addProperty("isBot", -1);
 		remove.addProperty("progress", 6);
 		assertEquals(100, AppHost.serverCall("POST", "game/removeGame", remove).get("success").getAsInt());
-		createGame(player(run + "late"), "");
+		createGame(AppHost.player(run + "late"), "");
 		pullToRefresh(hub);
 		assertEquals(run + "late", names(list).get(0));
 		assertEquals(run + "new", names(list).get(1));
@@ -77,7 +75,7 @@ public class GamesListTest {
 	@Test
 	public void joinChecksThePasswordThenOpensTheGameAndAddSaysAGameIsRunning() {
 		String run = "J" + System.nanoTime() % 1000000 + "-";
-		JsonObject bob = player(run + "Bob");
+		JsonObject bob = AppHost.player(run + "Bob");
 		String game = createGame(bob, "bobpass1");
 		AuthActivity hub = AppHost.signInByEmail(run + "ann@example.com", run + "Ann");
 		Dialog dialog = tapGame(hub, run + "Bob");
@@ -113,7 +111,7 @@ public class GamesListTest {
 	@Test
 	public void ownGameIsOpenedOrRemovedWithTheStatsAndThenAddCreates() {
 		String run = "R" + System.nanoTime() % 1000000 + "-";
-		JsonObject carl = player(run + "Carl");
+		JsonObject carl = AppHost.player(run + "Carl");
 		String game = createGame(carl, "");
 		AuthActivity hub = AppHost.signInByEmail(run + "ann@example.com", run + "Ann");
 		tapGame(hub, run + "Carl").findViewById(R.id.btnConnect).performClick();
@@ -175,20 +173,9 @@ public class GamesListTest {
 		ViewGroup layout = hub.findViewById(R.id.contentView);
 		list.setSelection(0);
 		AppHost.runFor(300);
-		drag(layout, 30, layout.getHeight() - 10);
+		AppHost.drag(layout, 30, layout.getHeight() - 10);
 		AppHost.runDrawing(layout, 500);
 		AppHost.runUntil("the refreshed list", () -> !names(list).isEmpty());
-	}
-
-	/** A finger drawn across the view from one height to the other. */
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
 	}
 
 	private static UserStat netStat() {
@@ -196,17 +183,6 @@ public class GamesListTest {
 		new UserStatDBService().getUserStat(Settings.getInstance().getAuth(), loaded -> stat[0] = loaded);
 		AppHost.runUntil("the stats", () -> stat[0] != null);
 		return stat[0];
-	}
-
-	/** A second player: a user of the stand-in, registered as the app registers one (user/createSocial). */
-	private static JsonObject player(String name) {
-		JsonObject body = new JsonObject();
-		body.addProperty("name", name);
-		body.addProperty("email", name + "@example.com");
-		body.addProperty("avatar_url", "");
-		body.addProperty("fraction", 2);
-		body.addProperty("token", "token-" + name);
-		return AppHost.serverCall("POST", "user/createSocial", body).getAsJsonObject("data");
 	}
 
 	private static String createGame(JsonObject player, String password) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +48,7 @@ public class HubTest {
 			tabs.getTabAt(i).select();
 			AppHost.idleFor(1000);
 			assertEquals(i, pager.getCurrentItem());
-			assertTrue(pages[i].isInstance(((MainGameFragment) content(auth)).getChildFragmentManager()
+			assertTrue(pages[i].isInstance(((MainGameFragment) AppHost.content(auth)).getChildFragmentManager()
 					.getFragments().get(i)));
 			for (int t = 0; t < 3; t++) {
 				TextView title = tabs.getTabAt(t).getCustomView().findViewById(R.id.txtTab);
@@ -77,7 +76,7 @@ public class HubTest {
 		tabs.getTabAt(0).select();
 		assertEquals(0, closeTour(auth));
 		AuthActivity again = AppHost.tapOpen(AppHost.mainMenu(), R.id.bMulti);
-		assertTrue(content(again) instanceof MainGameFragment);
+		assertTrue(AppHost.content(again) instanceof MainGameFragment);
 		for (int i = 0; i < 3; i++) {
 			((TabLayout) again.findViewById(R.id.slidingTabs)).getTabAt(i).select();
 			assertEquals(0, closeTour(again));
@@ -97,7 +96,7 @@ public class HubTest {
 		shadowOf(auth).receiveResult(AppHost.startedForResult(auth).intent, Activity.RESULT_OK, new Intent()
 				.putExtra("token", token).putExtra("id", token).putExtra("name", "Hal")
 				.putExtra("email", token + "@mail.example"));
-		AppHost.waitUntil("the hub", () -> content(auth) instanceof MainGameFragment);
+		AppHost.waitForHub(auth);
 		return auth;
 	}
 
@@ -122,9 +121,5 @@ public class HubTest {
 			}
 		}
 		return null;
-	}
-
-	private static Fragment content(AuthActivity auth) {
-		return auth.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 }

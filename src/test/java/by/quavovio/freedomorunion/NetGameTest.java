@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,9 +69,9 @@ public class NetGameTest {
 
 		// Bob plays a card that gives him another move, then a plain one
 		int again = bobCard(true);
-		bobTurn(again);
+		AppHost.turn(bob, gameId, again, 0, 0);
 		int plain = bobCard(false);
-		bobTurn(plain);
+		AppHost.turn(bob, gameId, plain, 0, 0);
 		List<Map<String, String>> pushes = AppHost.server().takePushes(Settings.getInstance().getGcmToken());
 		assertEquals(2, pushes.size());
 		// the second push holds both moves and arrives first: they are replayed oldest first
@@ -94,11 +91,11 @@ public class NetGameTest {
 		assertTrue(bobEnds("game/removeGame", 6));
 		AppHost.deliverPush(AppHost.server().takePushes(Settings.getInstance().getGcmToken()).get(0), true);
 		Dialog dialog = winnerDialog();
-		assertEquals(game.getString(R.string.gamewinstr), text(dialog, R.id.textWinLosTitle));
-		assertEquals(game.getString(R.string.gamewinstr_main), text(dialog, R.id.textWinLoseMain));
-		assertTrue(text(dialog, R.id.txGameOnlyNet).endsWith("/1"));
-		assertTrue(text(dialog, R.id.txGameWinNet).endsWith("/1"));
-		assertTrue(text(dialog, R.id.txGameLoseNet).endsWith("/0"));
+		assertEquals(game.getString(R.string.gamewinstr), AppHost.text(dialog, R.id.textWinLosTitle));
+		assertEquals(game.getString(R.string.gamewinstr_main), AppHost.text(dialog, R.id.textWinLoseMain));
+		assertTrue(AppHost.text(dialog, R.id.txGameOnlyNet).endsWith("/1"));
+		assertTrue(AppHost.text(dialog, R.id.txGameWinNet).endsWith("/1"));
+		assertTrue(AppHost.text(dialog, R.id.txGameLoseNet).endsWith("/0"));
 		close(game, dialog);
 	}
 
@@ -122,9 +119,9 @@ public class NetGameTest {
 		// Ann is the child: the parent ran out of time (7), and Bob is told so
 		assertNull(info());
 		assertTrue(pushedProgress(bobDevice, 7));
-		assertEquals(game.getString(R.string.gamewinstr), text(dialog, R.id.textWinLosTitle));
-		assertEquals(game.getString(R.string.gamewinstr_time), text(dialog, R.id.textWinLoseMain));
-		assertTrue(text(dialog, R.id.txGameWinNet).endsWith("/1"));
+		assertEquals(game.getString(R.string.gamewinstr), AppHost.text(dialog, R.id.textWinLosTitle));
+		assertEquals(game.getString(R.string.gamewinstr_time), AppHost.text(dialog, R.id.textWinLoseMain));
+		assertTrue(AppHost.text(dialog, R.id.txGameWinNet).endsWith("/1"));
 		close(game, dialog);
 	}
 
@@ -145,8 +142,8 @@ public class NetGameTest {
 		// the child ran out of time (9): Ann loses
 		assertNull(info());
 		assertTrue(pushedProgress(bobDevice, 9));
-		assertEquals(game.getString(R.string.gameoverstr), text(dialog, R.id.textWinLosTitle));
-		assertTrue(text(dialog, R.id.txGameLoseNet).endsWith("/1"));
+		assertEquals(game.getString(R.string.gameoverstr), AppHost.text(dialog, R.id.textWinLosTitle));
+		assertTrue(AppHost.text(dialog, R.id.txGameLoseNet).endsWith("/1"));
 		close(game, dialog);
 	}
 
@@ -169,8 +166,8 @@ public class NetGameTest {
 		// the child resigned (8)
 		assertNull(info());
 		assertTrue(pushedProgress(bobDevice, 8));
-		assertEquals(game.getString(R.string.gameoverstr), text(dialog, R.id.textWinLosTitle));
-		assertEquals(game.getString(R.string.you_have_surrendered), text(dialog, R.id.textWinLoseMain));
+		assertEquals(game.getString(R.string.gameoverstr), AppHost.text(dialog, R.id.textWinLosTitle));
+		assertEquals(game.getString(R.string.you_have_surrendered), AppHost.text(dialog, R.id.textWinLoseMain));
 		close(game, dialog);
 	}
 
@@ -179,15 +176,9 @@ public class NetGameTest {
 		GameActivity game = joinedGame(false);
 		// Ann's account plays her first card from another device: the app's hand is now behind the server's
 		int card = hand(game).get(0);
-		JsonObject turn = new JsonObject();
-		turn.addProperty("uuid", Settings.getInstance().getAuth());
-		turn.addProperty("id_game", gameId);
-		turn.addProperty("card", card);
-		turn.addProperty("escape", 1);
-		turn.addProperty("player_bot", 0);
-		assertEquals(100, AppHost.serverCall("POST", "game/turnCard", turn).get("success").getAsInt());
+		AppHost.turn(Settings.getInstance().getAuth(), gameId, card, 1, 0);
 		// the app plays the same card: the server answers 400 with its atlas, and the game restarts from the server
-		swipe(game.findViewById(HAND[0]), 200);
+		AppHost.swipe(game.findViewById(HAND[0]), 10, 200);
 		informationLoaded(game);
 		game.findViewById(R.id.sprNext).performClick();
 		AppHost.runUntil("the game", () -> game.getSupportFragmentManager().findFragmentById(R.id.content)
@@ -204,13 +195,7 @@ public class NetGameTest {
 	 */
 	private GameActivity joinedGame(boolean again) {
 		bobName = "Bob" + System.nanoTime();
-		JsonObject user = new JsonObject();
-		user.addProperty("token", "token-" + bobName);
-		user.addProperty("name", bobName);
-		user.addProperty("email", bobName + "@example.com");
-		user.addProperty("avatar_url", "");
-		user.addProperty("fraction", 2);
-		bob = AppHost.serverCall("POST", "user/create", user).getAsJsonObject("data").get("uuid").getAsString();
+		bob = AppHost.player(bobName).get("uuid").getAsString();
 		bobDevice = "device-" + bobName;
 		JsonObject token = new JsonObject();
 		token.addProperty("token", "token-" + bobName);
@@ -267,13 +252,13 @@ public class NetGameTest {
 			CardItemView card = game.findViewById(id);
 			CardModel model = card.getModel();
 			if (card.isActive() && model.getAgain() == 0 && model.getEscape() == 0) {
-				swipe(card, -200);
+				AppHost.swipe(card, 10, -200);
 				AppHost.runUntil("Bob's turn", () -> !GameUtil.getInstance().isWhoTurn());
 				return model.getIntrandOld();
 			}
 		}
 		int discarded = ((CardItemView) game.findViewById(HAND[0])).getModel().getIntrandOld();
-		swipe(game.findViewById(HAND[0]), 200);
+		AppHost.swipe(game.findViewById(HAND[0]), 10, 200);
 		AppHost.runUntil("Bob's turn", () -> !GameUtil.getInstance().isWhoTurn());
 		return discarded;
 	}
@@ -293,16 +278,6 @@ public class NetGameTest {
 			}
 		}
 		return 0;
-	}
-
-	private void bobTurn(int card) {
-		JsonObject turn = new JsonObject();
-		turn.addProperty("uuid", bob);
-		turn.addProperty("id_game", gameId);
-		turn.addProperty("card", card);
-		turn.addProperty("escape", 0);
-		turn.addProperty("player_bot", 0);
-		assertEquals(100, AppHost.serverCall("POST", "game/turnCard", turn).get("success").getAsInt());
 	}
 
 	/** A request of Bob's about the game (RemoveGameRequest's keys); whether its reply is 100. */
@@ -370,25 +345,14 @@ public class NetGameTest {
 	}
 
 	private static Dialog winnerDialog() {
-		AppHost.runUntil("the result", () -> ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.btnClose) != null);
+		Dialog dialog = AppHost.resultDialog();
 		assertNull(Settings.getInstance().getGameId());
-		return ShadowDialog.getLatestDialog();
+		return dialog;
 	}
 
 	private static void close(GameActivity game, Dialog dialog) {
 		dialog.findViewById(R.id.btnClose).performClick();
 		AppHost.runFor(1000);
 		assertTrue(game.isFinishing());
-	}
-
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
-	private static void swipe(View card, float upY) {
-		long t = SystemClock.uptimeMillis();
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, upY, 0));
 	}
 }

@@ -9,17 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 
@@ -30,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import by.quavovio.freedomorunion.activity.AuthActivity;
 import by.quavovio.freedomorunion.fragments.AuthFragment;
-import by.quavovio.freedomorunion.fragments.MainGameFragment;
 import by.quavovio.freedomorunion.fragments.ProfileFragment;
 import by.quavovio.freedomorunion.fragments.UpdateUserFragment;
 import by.quavovio.freedomorunion.util.Settings;
@@ -44,11 +38,11 @@ public class ProfileTest {
 		View profile = profile(auth).getView();
 
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
-		assertEquals("$ " + user.get("coins").getAsInt(), text(profile, R.id.txtCoins));
-		assertEquals(auth.getString(R.string.position, user.get("position").getAsInt()), text(profile, R.id.txtPosition));
+		assertEquals("$ " + user.get("coins").getAsInt(), AppHost.text(profile, R.id.txtCoins));
+		assertEquals(auth.getString(R.string.position, user.get("position").getAsInt()), AppHost.text(profile, R.id.txtPosition));
 		assertEquals(R.drawable.st, shadowOf(((ImageView) profile.findViewById(R.id.btnFraction)).getDrawable()).getCreatedFromResId());
-		assertEquals("0", text(profile, R.id.txGameWin));
-		assertEquals("0", text(profile, R.id.txtZavod));
+		assertEquals("0", AppHost.text(profile, R.id.txGameWin));
+		assertEquals("0", AppHost.text(profile, R.id.txtZavod));
 
 		profile.findViewById(R.id.btnAchiviments).performClick();
 		AppHost.waitUntil("the achievements", () -> ShadowDialog.getLatestDialog() != null);
@@ -65,10 +59,10 @@ public class ProfileTest {
 
 		// the pistol slot: 11 is worn, 12 costs 150 and adds one factory
 		Dialog dialog = openItem(profile, R.id.imgGunSecond, 1);
-		assertEquals("150 $", text(dialog.getWindow().getDecorView(), R.id.dialog_button_ok));
+		assertEquals("150 $", AppHost.text(dialog.getWindow().getDecorView(), R.id.dialog_button_ok));
 		pressOk(profile, dialog);
-		assertEquals("$ 350", text(profile, R.id.txtCoins));
-		assertEquals("+1", text(profile, R.id.txtZavod));
+		assertEquals("$ 350", AppHost.text(profile, R.id.txtCoins));
+		assertEquals("+1", AppHost.text(profile, R.id.txtZavod));
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals(350, user.get("coins").getAsInt());
 		assertEquals(12, user.getAsJsonObject("uniform_eq").get("gun").getAsInt());
@@ -76,10 +70,10 @@ public class ProfileTest {
 
 		// back to the owned 11: no cost, the bonus goes
 		dialog = openItem(profile, R.id.imgGunSecond, 0);
-		assertEquals(auth.getString(R.string.game_yes), text(dialog.getWindow().getDecorView(), R.id.dialog_button_ok));
+		assertEquals(auth.getString(R.string.game_yes), AppHost.text(dialog.getWindow().getDecorView(), R.id.dialog_button_ok));
 		pressOk(profile, dialog);
-		assertEquals("$ 350", text(profile, R.id.txtCoins));
-		assertEquals("0", text(profile, R.id.txtZavod));
+		assertEquals("$ 350", AppHost.text(profile, R.id.txtCoins));
+		assertEquals("0", AppHost.text(profile, R.id.txtZavod));
 		user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals(11, user.getAsJsonObject("uniform_eq").get("gun").getAsInt());
 		assertEquals(38, user.getAsJsonObject("uniform_eq").get("riffle").getAsInt());
@@ -95,7 +89,7 @@ public class ProfileTest {
 		android.net.NetworkInfo online = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
 		pressOk(profile, openItem(profile, R.id.imgGunSecond, 1));
-		assertEquals(auth.getString(R.string.not_found_lan), text(auth.getWindow().getDecorView(), R.id.txtToast));
+		assertEquals(auth.getString(R.string.not_found_lan), AppHost.text(auth.getWindow().getDecorView(), R.id.txtToast));
 		assertEquals(500, AppHost.serverGet("user/getUserInfo?id=" + id).get("coins").getAsInt());
 		shadowOf(network).setActiveNetworkInfo(online);
 
@@ -106,9 +100,9 @@ public class ProfileTest {
 
 		pressOk(profile, openItem(profile, R.id.imgGunSecond, 1));
 		pressOk(profile, openItem(profile, R.id.imgGunSecond, 2));
-		assertEquals("$ 50", text(profile, R.id.txtCoins));
+		assertEquals("$ 50", AppHost.text(profile, R.id.txtCoins));
 		pressOk(profile, openItem(profile, R.id.imgGunSecond, 3));
-		assertEquals(auth.getString(R.string.no_money_no_honey), text(auth.getWindow().getDecorView(), R.id.txtToast));
+		assertEquals(auth.getString(R.string.no_money_no_honey), AppHost.text(auth.getWindow().getDecorView(), R.id.txtToast));
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + id);
 		assertEquals(50, user.get("coins").getAsInt());
 		assertFalse(user.getAsJsonArray("uniform_buy").toString().contains("14"));
@@ -124,7 +118,9 @@ public class ProfileTest {
 		View form = edit.getView();
 		assertEquals("Polk", ((EditText) form.findViewById(R.id.edtName)).getText().toString());
 
-		tapFirstItem(form.findViewById(R.id.horizontalList));
+		RecyclerView avatars = form.findViewById(R.id.horizontalList);
+		AppHost.tapItem(avatars, avatars.getChildAt(0));
+		AppHost.idleFor(500);
 		form.findViewById(R.id.btnNorth).performClick();
 		((EditText) form.findViewById(R.id.edtName)).setText("Leonidas Polk");
 		form.findViewById(R.id.btnCreate).performClick();
@@ -187,21 +183,14 @@ public class ProfileTest {
 
 	/** The Profile tab of the hub, opened by its tab, once it shows the user. */
 	private static ProfileFragment profile(AuthActivity auth) {
-		MainGameFragment hub = (MainGameFragment) auth.getSupportFragmentManager().findFragmentById(R.id.content);
-		TabLayout tabs = hub.getView().findViewById(R.id.slidingTabs);
-		tabs.getTabAt(2).view.performClick();
-		for (Fragment fragment : hub.getChildFragmentManager().getFragments()) {
-			if (fragment instanceof ProfileFragment) {
-				View view = fragment.getView();
-				// the worn items replace the four slots' half-size placeholders as their look-ups end
-				AppHost.waitUntil("the profile", () -> view.findViewById(R.id.rlProgress).getVisibility() != View.VISIBLE
-						&& view.findViewById(R.id.imgHat).getScaleX() == 1 && view.findViewById(R.id.imgUniform).getScaleX() == 1
-						&& view.findViewById(R.id.imgGun).getScaleX() == 1 && view.findViewById(R.id.imgGunSecond).getScaleX() == 1);
-				AppHost.idleFor(500);
-				return (ProfileFragment) fragment;
-			}
-		}
-		throw new AssertionError("no Profile tab");
+		ProfileFragment profile = AppHost.hubTab(auth, 2, ProfileFragment.class);
+		View view = profile.getView();
+		// the worn items replace the four slots' half-size placeholders as their look-ups end
+		AppHost.waitUntil("the profile", () -> view.findViewById(R.id.rlProgress).getVisibility() != View.VISIBLE
+				&& view.findViewById(R.id.imgHat).getScaleX() == 1 && view.findViewById(R.id.imgUniform).getScaleX() == 1
+				&& view.findViewById(R.id.imgGun).getScaleX() == 1 && view.findViewById(R.id.imgGunSecond).getScaleX() == 1);
+		AppHost.idleFor(500);
+		return profile;
 	}
 
 	private static Dialog openItem(View profile, int slot, int position) {
@@ -224,19 +213,5 @@ public class ProfileTest {
 		RecyclerView list = profile.findViewById(R.id.horizontalList);
 		ImageView mark = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnAdd);
 		return mark.getVisibility() != View.VISIBLE ? 0 : shadowOf(mark.getDrawable()).getCreatedFromResId();
-	}
-
-	private static void tapFirstItem(RecyclerView list) {
-		View item = list.getChildAt(0);
-		float x = item.getLeft() + item.getWidth() / 2f;
-		float y = item.getTop() + item.getHeight() / 2f;
-		long time = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.idleFor(500);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

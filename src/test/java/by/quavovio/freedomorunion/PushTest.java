@@ -65,13 +65,7 @@ public class PushTest {
 		// Ann to move
 		JsonObject info = AppHost.serverGet("game/getGameInfo?uuid=" + bob + "&id_game=" + gameId);
 		int card = info.getAsJsonArray("atlas").get(5).getAsInt();
-		JsonObject turn = new JsonObject();
-		turn.addProperty("uuid", bob);
-		turn.addProperty("id_game", gameId);
-		turn.addProperty("card", card);
-		turn.addProperty("escape", 1);
-		turn.addProperty("player_bot", 0);
-		assertEquals(100, AppHost.serverCall("POST", "game/turnCard", turn).get("success").getAsInt());
+		AppHost.turn(bob, gameId, card, 1, 0);
 		AppHost.deliverPush(pushes().get(0), true);
 		AppHost.runUntil("the reload", () -> GameUtil.getInstance().getCardTop() != null
 				&& GameUtil.getInstance().getCardTop().getIntrandOld() == card);
@@ -123,8 +117,7 @@ public class PushTest {
 		game.onBackPressed();
 		AppHost.runFor(500);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
-		AppHost.runUntil("the result", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btnClose) != null);
-		Dialog result = ShadowDialog.getLatestDialog();
+		Dialog result = AppHost.resultDialog();
 		result.findViewById(R.id.btnClose).performClick();
 		AppHost.runFor(1000);
 		assertNull(Settings.getInstance().getGameId());
@@ -139,13 +132,7 @@ public class PushTest {
 	 */
 	private Map<String, String> gameJoinedByBob() {
 		bobName = "Bob" + System.nanoTime();
-		JsonObject user = new JsonObject();
-		user.addProperty("token", "token-" + bobName);
-		user.addProperty("name", bobName);
-		user.addProperty("email", bobName + "@example.com");
-		user.addProperty("avatar_url", "");
-		user.addProperty("fraction", 2);
-		bob = AppHost.serverCall("POST", "user/create", user).getAsJsonObject("data").get("uuid").getAsString();
+		bob = AppHost.player(bobName).get("uuid").getAsString();
 
 		hub = AppHost.signInByEmail("ann" + System.nanoTime() + "@example.com", "Ann");
 		Settings settings = Settings.getInstance();

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,7 +34,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import by.quavovio.freedomorunion.activity.AuthActivity;
-import by.quavovio.freedomorunion.fragments.MainGameFragment;
 import by.quavovio.freedomorunion.fragments.RegistrationFragment;
 import by.quavovio.freedomorunion.util.Settings;
 
@@ -52,7 +48,8 @@ public class RegistrationTest {
 
 		RecyclerView strip = form.findViewById(R.id.horizontalList);
 		View item = strip.getChildAt(1);
-		tap(strip, item);
+		AppHost.tapItem(strip, item);
+		AppHost.idleFor(300);
 		JsonObject officer = AppHost.serverGet("load/getAvatars").getAsJsonArray("officers")
 				.get(strip.getChildAdapterPosition(item)).getAsJsonObject();
 		String caption = ((TextView) form.findViewById(R.id.txtName)).getText().toString();
@@ -62,7 +59,7 @@ public class RegistrationTest {
 		String email = "reg" + System.nanoTime() + "@mail.example";
 		fill(form, "Meade", email, "pass1");
 		form.findViewById(R.id.btnCreate).performClick();
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals("Meade", user.get("name").getAsString());
@@ -99,7 +96,7 @@ public class RegistrationTest {
 
 		fill(form, "Grant", email, "secret1");
 		form.findViewById(R.id.btnCreate).performClick();
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals(link, user.get("avatar_url").getAsString());
@@ -123,7 +120,7 @@ public class RegistrationTest {
 
 		fill(form, "Hooker", email, "secret1");
 
-		waitForHub(auth);
+		AppHost.waitForHub(auth);
 
 		JsonObject user = AppHost.serverGet("user/getUserInfo?id=" + Settings.getInstance().getPublicId());
 		assertEquals("Hooker", user.get("name").getAsString());
@@ -173,7 +170,7 @@ public class RegistrationTest {
 		AppHost.idleFor(500);
 		assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, form.findViewById(R.id.rlProgress).getVisibility());
-		assertTrue(content(auth) instanceof RegistrationFragment);
+		assertTrue(AppHost.content(auth) instanceof RegistrationFragment);
 		assertNull(Settings.getInstance().getAuth());
 	}
 
@@ -187,29 +184,12 @@ public class RegistrationTest {
 	}
 
 	private static View registration(AuthActivity auth) {
-		AppHost.waitUntil("the registration form", () -> content(auth) instanceof RegistrationFragment);
+		AppHost.waitUntil("the registration form", () -> AppHost.content(auth) instanceof RegistrationFragment);
 		AppHost.idleFor(1000);
-		return content(auth).getView();
-	}
-
-	private static void waitForHub(AuthActivity auth) {
-		AppHost.waitUntil("the hub", () -> content(auth) instanceof MainGameFragment);
-	}
-
-	private static Fragment content(AuthActivity auth) {
-		return auth.getSupportFragmentManager().findFragmentById(R.id.content);
+		return AppHost.content(auth).getView();
 	}
 
 	private static int background(View form, int id) {
 		return shadowOf(form.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
-	private static void tap(RecyclerView list, View item) {
-		float x = item.getLeft() + item.getWidth() / 2f;
-		float y = item.getTop() + item.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.idleFor(300);
 	}
 }

@@ -84,9 +84,9 @@ public class SingleGameTest {
 		boolean lang = settings.isLanguage();
 		Information shown = null;
 		for (Information entry : read(new InfoDBService())) {
-			if (entry.getName(lang).equals(text(game, R.id.sprName))) shown = entry;
+			if (entry.getName(lang).equals(AppHost.text(game, R.id.sprName))) shown = entry;
 		}
-		assertTrue("the entry is one of the store's: " + text(game, R.id.sprName), shown != null);
+		assertTrue("the entry is one of the store's: " + AppHost.text(game, R.id.sprName), shown != null);
 		TextView links = game.findViewById(R.id.sprHref);
 		URLSpan[] urls = ((Spanned) links.getText()).getSpans(0, links.length(), URLSpan.class);
 		assertTrue(urls[1].getURL(), urls[1].getURL().endsWith("wikipedia.org/wiki/" + shown.getHref(lang)));
@@ -109,19 +109,19 @@ public class SingleGameTest {
 		for (int slot = 0; slot < 5; slot++) {
 			CardItemView card = hand(game, slot);
 			assertEquals(View.VISIBLE, card.getVisibility());
-			assertEquals(GameUtil.getInstance().getCard(slot).getName(), text(card, R.id.textViewTop));
+			assertEquals(GameUtil.getInstance().getCard(slot).getName(), AppHost.text(card, R.id.textViewTop));
 		}
 		for (int side : new int[] {R.id.playerRes, R.id.enemyRes}) {
 			View res = game.findViewById(side);
-			for (int stock : new int[] {R.id.txtInMoney, R.id.txtInZavod, R.id.txtInUnits}) assertEquals("8", text(res, stock));
-			for (int level : new int[] {R.id.txtMoney, R.id.txtZavod, R.id.txtUnits}) assertEquals("1", text(res, level));
+			for (int stock : new int[] {R.id.txtInMoney, R.id.txtInZavod, R.id.txtInUnits}) assertEquals("8", AppHost.text(res, stock));
+			for (int level : new int[] {R.id.txtMoney, R.id.txtZavod, R.id.txtUnits}) assertEquals("1", AppHost.text(res, level));
 		}
-		assertEquals("30", text(game.findViewById(R.id.playerTower), R.id.txtValue));
-		assertEquals("30", text(game.findViewById(R.id.enemyTower), R.id.txtValue));
-		assertEquals("12", text(game.findViewById(R.id.playerRov), R.id.txtValue));
-		assertEquals("12", text(game.findViewById(R.id.enemyRow), R.id.txtValue));
+		assertEquals("30", AppHost.text(game.findViewById(R.id.playerTower), R.id.txtValue));
+		assertEquals("30", AppHost.text(game.findViewById(R.id.enemyTower), R.id.txtValue));
+		assertEquals("12", AppHost.text(game.findViewById(R.id.playerRov), R.id.txtValue));
+		assertEquals("12", AppHost.text(game.findViewById(R.id.enemyRow), R.id.txtValue));
 		assertEquals(120, GameUtil.getInstance().getTowerPlayer().getMaxValue());
-		assertEquals(GameUtil.getInstance().getNamePlayer(), text(game, R.id.txtTime));
+		assertEquals(GameUtil.getInstance().getNamePlayer(), AppHost.text(game, R.id.txtTime));
 	}
 
 	@Test
@@ -130,17 +130,17 @@ public class SingleGameTest {
 		swipe(hand(game, 0), 20, -60);
 
 		assertNotEquals(SKIRMISH, hand(game, 0).getModel().getIntrandOld());
-		assertEquals("Skirmish", text(game.findViewById(R.id.buttonBack), R.id.textViewTop));
-		assertEquals("Home Guard", text(game.findViewById(R.id.buttonEnemy), R.id.textViewTop));
+		assertEquals("Skirmish", AppHost.text(game.findViewById(R.id.buttonBack), R.id.textViewTop));
+		assertEquals("Home Guard", AppHost.text(game.findViewById(R.id.buttonEnemy), R.id.textViewTop));
 		assertNotEquals("the bot draws again", REGIMENT, GameUtil.getInstance().getCard(6).getIntrandOld());
 		// Skirmish: attack 3 on the bot's trench, for 2 troops; then the turn's income.
-		assertEquals("12", text(game.findViewById(R.id.enemyRow), R.id.txtValue));
+		assertEquals("12", AppHost.text(game.findViewById(R.id.enemyRow), R.id.txtValue));
 		View res = game.findViewById(R.id.playerRes);
-		assertEquals("7", text(res, R.id.txtInMoney));
-		assertEquals("7", text(res, R.id.txtInZavod));
-		assertEquals("5", text(res, R.id.txtInUnits));
+		assertEquals("7", AppHost.text(res, R.id.txtInMoney));
+		assertEquals("7", AppHost.text(res, R.id.txtInZavod));
+		assertEquals("5", AppHost.text(res, R.id.txtInUnits));
 		assertTrue("the player's turn again", GameUtil.getInstance().isWhoTurn());
-		assertEquals(GameUtil.getInstance().getNamePlayer(), text(game, R.id.txtTime));
+		assertEquals(GameUtil.getInstance().getNamePlayer(), AppHost.text(game, R.id.txtTime));
 	}
 
 	@Test
@@ -150,11 +150,11 @@ public class SingleGameTest {
 		Dialog big = ShadowDialog.getLatestDialog();
 		assertNotNull("a hold opens the big card view", big);
 		assertTrue(big.isShowing());
-		assertEquals("Fort Sumter", text(big.findViewById(R.id.vMain), R.id.txtBigCardTop));
+		assertEquals("Fort Sumter", AppHost.text(big.findViewById(R.id.vMain), R.id.txtBigCardTop));
 		touch(big.findViewById(R.id.btnbigcardrigth), MotionEvent.ACTION_DOWN, 5);
 		assertFalse(big.isShowing());
 		big = ShadowDialog.getLatestDialog();
-		assertEquals("Big Bethel", text(big.findViewById(R.id.vMain), R.id.txtBigCardTop));
+		assertEquals("Big Bethel", AppHost.text(big.findViewById(R.id.vMain), R.id.txtBigCardTop));
 		touch(big.findViewById(R.id.btnbigcardclose), MotionEvent.ACTION_DOWN, 5);
 		assertFalse(big.isShowing());
 		assertEquals("holding plays nothing", FORT_SUMTER, hand(game, 1).getModel().getIntrandOld());
@@ -162,13 +162,13 @@ public class SingleGameTest {
 
 		swipe(hand(game, 0), 20, 130);
 		CardItemView back = game.findViewById(R.id.buttonBack);
-		assertEquals("Skirmish", text(back, R.id.textViewTop));
+		assertEquals("Skirmish", AppHost.text(back, R.id.textViewTop));
 		assertEquals(View.VISIBLE, back.findViewById(R.id.textViewEscape).getVisibility());
-		assertEquals("Albert Sidney Johnston", text(game.findViewById(R.id.buttonEnemy), R.id.textViewTop));
-		assertEquals("no attack", "15", text(game.findViewById(R.id.enemyRow), R.id.txtValue));
+		assertEquals("Albert Sidney Johnston", AppHost.text(game.findViewById(R.id.buttonEnemy), R.id.textViewTop));
+		assertEquals("no attack", "15", AppHost.text(game.findViewById(R.id.enemyRow), R.id.txtValue));
 		View res = game.findViewById(R.id.playerRes);
 		for (int stock : new int[] {R.id.txtInMoney, R.id.txtInZavod, R.id.txtInUnits}) {
-			assertEquals("no cost, one turn's income", "7", text(res, stock));
+			assertEquals("no cost, one turn's income", "7", AppHost.text(res, stock));
 		}
 		assertTrue(GameUtil.getInstance().isWhoTurn());
 	}
@@ -183,7 +183,7 @@ public class SingleGameTest {
 		frames(game, 1000);
 		assertTrue(drawers.isDrawerVisible(Gravity.RIGHT));
 		View enemyRow = row(game.findViewById(R.id.bonusEnemy), 6);
-		assertEquals("Home Guard", text(enemyRow, R.id.name));
+		assertEquals("Home Guard", AppHost.text(enemyRow, R.id.name));
 		enemyRow.findViewById(R.id.rlMain).performClick();
 		assertEquals("the bot's bonus can't be removed", View.GONE, enemyRow.findViewById(R.id.blockBtn).getVisibility());
 		drawers.closeDrawers();
@@ -195,22 +195,22 @@ public class SingleGameTest {
 		assertTrue(drawers.isDrawerVisible(Gravity.LEFT));
 		ListView list = game.findViewById(R.id.bonusPlayer);
 		View row = row(list, 0);
-		assertEquals("John Pope", text(row, R.id.name));
+		assertEquals("John Pope", AppHost.text(row, R.id.name));
 		View res = game.findViewById(R.id.playerRes);
-		assertEquals("1", text(res, R.id.txtInMoneyBonus));
+		assertEquals("1", AppHost.text(res, R.id.txtInMoneyBonus));
 		row.findViewById(R.id.rlMain).performClick();
 		assertEquals("asks first", View.VISIBLE, row.findViewById(R.id.blockBtn).getVisibility());
 		row.findViewById(R.id.btnCancel).performClick();
 		assertEquals(View.GONE, row.findViewById(R.id.blockBtn).getVisibility());
-		assertEquals("John Pope", text(row(list, 0), R.id.name));
+		assertEquals("John Pope", AppHost.text(row(list, 0), R.id.name));
 
 		row.findViewById(R.id.rlMain).performClick();
 		row.findViewById(R.id.btnRemove).performClick();
 		AppHost.idleFor(500);
-		assertEquals("", text(row(list, 0), R.id.name));
+		assertEquals("", AppHost.text(row(list, 0), R.id.name));
 		assertEquals(-1, GameUtil.getInstance().getBonusPl(0).getIntrandOld());
-		assertEquals("its income bonus is gone", "0", text(res, R.id.txtInMoneyBonus));
-		assertEquals("the bot's stays", "Home Guard", text(row(game.findViewById(R.id.bonusEnemy), 6), R.id.name));
+		assertEquals("its income bonus is gone", "0", AppHost.text(res, R.id.txtInMoneyBonus));
+		assertEquals("the bot's stays", "Home Guard", AppHost.text(row(game.findViewById(R.id.bonusEnemy), 6), R.id.name));
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class SingleGameTest {
 		game = info(intent);
 		next(game);
 		assertEquals(-1, GameUtil.getInstance().getBonusPl(0).getIntrandOld());
-		assertEquals("6", text(game.findViewById(R.id.playerRes), R.id.txtInMoney));
+		assertEquals("6", AppHost.text(game.findViewById(R.id.playerRes), R.id.txtInMoney));
 		swipe(hand(game, 0), 20, 130);
 		game.finish();
 		assertTrue(save.length() > 0);
@@ -366,14 +366,6 @@ public class SingleGameTest {
 	private static CardItemView hand(Activity game, int slot) {
 		int[] ids = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
 		return game.findViewById(ids[slot]);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private static void touch(View view, int action, float y) {

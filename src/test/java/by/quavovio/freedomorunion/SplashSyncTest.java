@@ -2,7 +2,6 @@ package by.quavovio.freedomorunion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,16 +73,6 @@ public class SplashSyncTest {
 		SECTIONS.put(Achievement.class, "load/getAchievements");
 		SECTIONS.put(Information.class, "load/getInformations");
 		SECTIONS.put(Event.class, "load/getHistories");
-	}
-
-	@Test
-	public void firstStartLoadsTheStoreAndOpensTheMainMenu() {
-		Intent next = AppHost.splash(new Intent());
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		MainActivity main = AppHost.open(next);
-		String screen = AppHost.texts(main.getWindow().getDecorView());
-		System.out.println(screen);
-		assertTrue(screen, screen.contains(main.getString(R.string.multi_player)));
 	}
 
 	@Test

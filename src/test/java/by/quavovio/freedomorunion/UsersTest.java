@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,7 +44,7 @@ public class UsersTest {
 		assertEquals(names("user/getUsers?page=0&uuid=" + uuid), names(list));
 
 		// the end of the list asks for the next page
-		drag(list, list.getHeight() - 10, 10);
+		AppHost.drag(list, list.getHeight() - 10, 10);
 		AppHost.waitUntil("the second page", () -> list.getAdapter().getCount() > 10);
 		List<String> both = names("user/getUsers?page=0&uuid=" + uuid);
 		both.addAll(names("user/getUsers?page=1&uuid=" + uuid));
@@ -113,10 +110,10 @@ public class UsersTest {
 	private static void refresh(ListView list) {
 		SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
 		for (int i = 0; i < 10 && layout.canChildScrollUp(); i++) {
-			drag(list, 10, layout.getHeight() - 10);
+			AppHost.drag(list, 10, layout.getHeight() - 10);
 			AppHost.idleFor(1000);
 		}
-		drag(layout, 10, layout.getHeight() - 10);
+		AppHost.drag(layout, 10, layout.getHeight() - 10);
 		assertTrue(layout.isRefreshing());
 		try {
 			java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -143,7 +140,7 @@ public class UsersTest {
 			int count = list.getAdapter().getCount();
 			// a swipe moves the list by a few rows only: swipe on until its end asks for the next page
 			AppHost.waitUntil("the row of " + id, () -> {
-				drag(list, list.getHeight() - 10, 10);
+				AppHost.drag(list, list.getHeight() - 10, 10);
 				AppHost.idleFor(500);
 				return list.getAdapter().getCount() > count;
 			});
@@ -167,28 +164,10 @@ public class UsersTest {
 	}
 
 	private static ListView players(AuthActivity auth) {
-		MainGameFragment hub = (MainGameFragment) auth.getSupportFragmentManager().findFragmentById(R.id.content);
-		TabLayout tabs = hub.getView().findViewById(R.id.slidingTabs);
-		tabs.getTabAt(1).view.performClick();
-		for (Fragment fragment : hub.getChildFragmentManager().getFragments()) {
-			if (fragment instanceof UsersFragment) {
-				ListView list = fragment.getView().findViewById(R.id.listBuild);
-				AppHost.waitUntil("the players", () -> list.getAdapter() != null && list.getChildCount() > 0);
-				AppHost.idleFor(500);
-				return list;
-			}
-		}
-		throw new AssertionError("no Players tab");
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long time = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 240, MotionEvent.ACTION_UP, x, toY, 0));
+		ListView list = AppHost.hubTab(auth, 1, UsersFragment.class).getView().findViewById(R.id.listBuild);
+		AppHost.waitUntil("the players", () -> list.getAdapter() != null && list.getChildCount() > 0);
+		AppHost.idleFor(500);
+		return list;
 	}
 
 	/** A player who signed up on another device: user/create as its app sends it. */
