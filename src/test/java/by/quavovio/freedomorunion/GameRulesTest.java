@@ -218,7 +218,7 @@ public class GameRulesTest {
 		assertEquals(3, util.getBonusEn(0).getIntrandOld());
 
 		for (boolean defender : new boolean[]{false, true}) {
-			// After the player's Forced March (the enemy discards a card) the bot discards.
+			// After its own Forced March (discard a card, then play again) the bot discards.
 			botMove(defender, 20, card(126));
 			assertEquals(1, discarded.size());
 			assertEquals(20, enemy.getMoneyIn());

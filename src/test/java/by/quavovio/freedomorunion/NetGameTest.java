@@ -127,7 +127,7 @@ public class NetGameTest {
 
 	@Test
 	public void whenAnnsOwnTimeRunsOutAWaitPushFromBobLetsHerPlayOnElseSheLoses() {
-		GameActivity game = joinedGame(false);
+		GameActivity game = joinedGame(true);
 		Dialog lose = timeRunsOut(game);
 		// Bob chooses to wait for her: his waitEnemy reaches the app as a "wait" push
 		assertTrue(bobEnds("game/waitEnemy", 0));
@@ -135,6 +135,13 @@ public class NetGameTest {
 		AppHost.runUntil("the dialog to close", () -> !lose.isShowing());
 		assertEquals(GameUtil.getInstance().getNamePlayer(), ((TextView) game.findViewById(R.id.txtTime)).getText().toString());
 		assertTrue(GameUtil.getInstance().isWhoTurn());
+		// she plays on, and both of Bob's next moves are replayed
+		playOwnTurn(game);
+		AppHost.turn(bob, gameId, bobCard(true), 0, 0);
+		int plain = bobCard(false);
+		AppHost.turn(bob, gameId, plain, 0, 0);
+		AppHost.deliverPush(AppHost.server().takePushes(Settings.getInstance().getGcmToken()).get(1), true);
+		AppHost.runUntil("Bob's moves", () -> top(game) == plain && GameUtil.getInstance().isWhoTurn());
 
 		Dialog again = timeRunsOut(game);
 		again.findViewById(R.id.dialog_button_ok).performClick();

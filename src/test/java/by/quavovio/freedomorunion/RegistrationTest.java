@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -186,6 +187,8 @@ public class RegistrationTest {
 	private static View registration(AuthActivity auth) {
 		AppHost.waitUntil("the registration form", () -> AppHost.content(auth) instanceof RegistrationFragment);
 		AppHost.idleFor(1000);
+		// it hides the sign-in form beneath it
+		assertEquals(PixelFormat.OPAQUE, AppHost.content(auth).getView().getBackground().getOpacity());
 		return AppHost.content(auth).getView();
 	}
 

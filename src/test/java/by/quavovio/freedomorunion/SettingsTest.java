@@ -42,12 +42,13 @@ public class SettingsTest {
 		assertEquals(SettingActivity.class, screen.getClass());
 
 		choose(screen, R.id.svLanguage, R.string.pref_lang, R.string.russian);
-		choose(screen, R.id.svFraction, R.string.choose_fraction, R.string.setting_north);
 		choose(screen, R.id.svBackground, R.string.pref_fon_t, R.string.pref_summer);
 		choose(screen, R.id.svLevel, R.string.pref_level_t, R.string.pref_des);
 		number(screen, R.id.svWin, 120);
 		number(screen, R.id.svTower, 30);
 		number(screen, R.id.svRow, 25);
+		// the side, chosen last, keeps the numbers on the three rows above
+		choose(screen, R.id.svFraction, R.string.choose_fraction, R.string.setting_north);
 		screen.findViewById(R.id.svSound).performClick();
 		((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chbSound)).setChecked(false);
 		ShadowDialog.getLatestDialog().findViewById(3).performClick();

@@ -155,6 +155,9 @@ public class SettingPresenter extends BaseImagePresenter<SettingView> {
             settings.saveAll();
             if ( isViewAttached() ) {
                 getView().initFraction();
+                getView().initWinLevel();
+                getView().initTowerLevel();
+                getView().initRovLevel();
             }
         });
     }

@@ -64,6 +64,7 @@ public class GameNetPresenter extends GameBotPresenter implements GameManager.Ga
                     dialogShow.dismiss();
                 }
 
+                isOpenWaitDialog = false;
                 isStopTimer = false;
                 myHandler.removeCallbacks(updateTimerMethod);
                 if (isViewAttached()) {
