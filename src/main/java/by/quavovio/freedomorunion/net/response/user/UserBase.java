@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Public part of a user, under the same keys as UserFull. User adds the private fields.
+ * Public part of a user, under the same keys as UserFull. User adds the private fields, UserItem
+ * the leaderboard's.
  */
 public class UserBase {
     @SerializedName("id")

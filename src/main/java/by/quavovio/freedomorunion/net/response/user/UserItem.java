@@ -4,48 +4,18 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A row of the leaderboard from getUsers.
+ * A row of the leaderboard from getUsers: the public part of a user with its place and total.
  */
-public class UserItem {
-    @SerializedName("id")
-    @Expose
-    private String id;
-    @SerializedName("name")
-    @Expose
-    private String name;
-    @SerializedName("avatar_url")
-    @Expose
-    private String avatarUrl;
+public class UserItem extends UserBase {
     @SerializedName("position")
     @Expose
     private Integer position;
     @SerializedName("total")
     @Expose
     private Integer total;
-    @SerializedName("game_win")
-    @Expose
-    private Integer gameWin;
-    @SerializedName("game_only")
-    @Expose
-    private Integer gameOnly;
     @SerializedName("online")
     @Expose
     private boolean online;
-    @SerializedName("fraction")
-    @Expose
-    private Integer fraction;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAvatarUrl() {
-        return avatarUrl;
-    }
 
     public Integer getPosition() {
         return position;
@@ -55,19 +25,7 @@ public class UserItem {
         return total;
     }
 
-    public Integer getGameWin() {
-        return gameWin;
-    }
-
-    public Integer getGameOnly() {
-        return gameOnly;
-    }
-
     public boolean isOnline() {
         return online;
-    }
-
-    public Integer getFraction() {
-        return fraction;
     }
 }
