@@ -134,6 +134,7 @@ public class BonusAdapter extends BaseAdapter {
         }
         // Clears the icon and text for an empty slot so a recycled row shows nothing stale.
         if (card == null) {
+            Glide.with(mContext).clear(viewHolder.imgIcon);
             viewHolder.imgIcon.setImageResource(R.drawable.background_transparent);
             viewHolder.txtTitle.setText("");
             viewHolder.txtParam.setText("");
