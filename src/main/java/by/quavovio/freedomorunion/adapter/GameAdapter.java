@@ -71,6 +71,9 @@ public class GameAdapter extends ArrayAdapter<Game> {
                 && !u.getIdChild().isEmpty() ? R.color.blue_gray_500 : R.color.redN));
         if (!u.getAvatarUrl().isEmpty()) {
             Glide.with(getContext()).load(u.getAvatarUrl()).into(holder.imgIcon);
+        } else {
+            Glide.with(getContext()).clear(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
         }
         return convertView;
     }
