@@ -10,7 +10,7 @@ import by.quavovio.freedomorunion.fragments.ArmoryFragment;
  * Every page is an ArmoryFragment for the same page value, told apart by position.
  */
 public class MainUniformPageAdapter extends FragmentPagerAdapter {
-    private static int PAGE_COUNT = 0;
+    private int PAGE_COUNT = 0;
     private int page;
 
     public MainUniformPageAdapter(int page, int pageCount, FragmentManager fm) {
