@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -107,7 +108,11 @@ public abstract class BaseActivity<V> extends AppCompatActivity implements Navig
         // создаем фильтр для BroadcastReceiver
         IntentFilter intFilt = new IntentFilter(this.getPackageName());
         // регистрируем (включаем) BroadcastReceiver
-        registerReceiver(br, intFilt);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(br, intFilt, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(br, intFilt);
+        }
     }
 
     @Override
