@@ -158,7 +158,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     protected boolean isNetworkConnected() {
-        if (!isNetworkConnection() && getActivity() != null) {
+        if (getActivity() != null && !isNetworkConnection()) {
             showToast(getString(R.string.not_found_lan));
             return false;
         }
