@@ -2,6 +2,7 @@ package by.quavovio.freedomorunion.db.base;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +54,9 @@ public abstract class BaseDBService<T> {
 
     public void readAll(Consumer<List<T>> listener) {
         // Any error during the query is delivered to the listener as an empty list.
-        addSubscribe(initDisposable(() -> builder.build().find(), listener));
+        Query<T> query = builder.build();
+        builder = notesBox.query();
+        addSubscribe(initDisposable(() -> query.find(), listener));
     }
 
     public void reSaveAll(List<T> list) {
