@@ -135,12 +135,16 @@ public class CreateGameFragment extends BaseFragment<CreateGameView, CreateGameP
         presenter.showBlock(binding.avatarImageView, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_top));
         presenter.showBlock(binding.horizontalList, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_show_up));
         presenter.showBlock(binding.txtMode, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_left));
-        presenter.showBlock(binding.edPassword, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_show_left));
-        presenter.showBlock(binding.edPasswordRepeat, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_show_left));
+        if (!isChecked) {
+            presenter.showBlock(binding.edPassword, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_show_left));
+            presenter.showBlock(binding.edPasswordRepeat, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_show_left));
+        }
         presenter.showBlock(binding.btnCreate, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_left));
 
         presenter.showBlock(binding.imgSouth, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_left));
-        presenter.showBlock(binding.imgNorth, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_right));
+        if (!isChecked) {
+            presenter.showBlock(binding.imgNorth, AnimationUtils.loadAnimation(getActivity(), R.anim.anim_main_show_right));
+        }
     }
 
     private void initAnimCloseViews() {
