@@ -41,7 +41,7 @@ public class GamesFragment extends BaseFragment<GamesView, GamesPresenter> imple
      */
     private boolean mScrollPerformed = false;
     /**
-     * True while a next-page request is in flight. Cleared in showContent; an error leaves it set.
+     * True while a next-page request is in flight. Cleared in showContent and showError.
      */
     private boolean mProcessUpdate = false;
 
@@ -86,12 +86,14 @@ public class GamesFragment extends BaseFragment<GamesView, GamesPresenter> imple
     @Override
     public void showError(String message) {
         super.showError(message);
+        mProcessUpdate = false;
         binding.loadingView.setVisibility(View.GONE);
         binding.contentView.setRefreshing(false);
     }
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
+        mProcessUpdate = false;
         binding.loadingView.setVisibility(pullToRefresh ? View.VISIBLE : View.GONE);
         binding.contentView.setRefreshing(pullToRefresh);
     }
