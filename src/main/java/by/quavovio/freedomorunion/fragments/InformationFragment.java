@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -88,12 +89,11 @@ public class InformationFragment extends BaseFragment<InformationView, Informati
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int height = size.y;
-        // Comparing against the longer screen side gives the same result in portrait and in
-        // landscape.
-        int max = Math.max(width, height);
+        // The name is compared against the screen width, the side it has to fit across in
+        // portrait and in landscape.
+        int max = width;
         if (binding.sprName.getMeasuredWidth() > max) {
-            binding.sprName.setTextSize(getResources().getDimensionPixelSize(R.dimen.spravka_sprname_textSize_small));
+            binding.sprName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.spravka_sprname_textSize_small));
         }
 
         initRedText();
