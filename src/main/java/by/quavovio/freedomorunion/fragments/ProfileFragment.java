@@ -245,7 +245,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         // Mode 1 marks an owned item, mode 2 an equipped one. Equipped is checked second, so it
         // wins.
         for (UniformModel model : modelsBug) {
-            if (humanRoot.getUniform().contains(model.getFraction_id())) {
+            if (humanRoot.getUniform() != null && humanRoot.getUniform().contains(model.getFraction_id())) {
                 model.setMode(1);
             }
 
@@ -413,7 +413,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
 
         List<Integer> uniform = new ArrayList<>();
         if (humanRoot.getUniform() != null) {
-            for (int i = 0; i < humanRoot.getUniform().size(); i++) {
+            for (int i = 0; i <= humanRoot.getUniform().size(); i++) {
                 uniform.add(i < humanRoot.getUniform().size() ? humanRoot.getUniform().get(i) : uniformNew);
             }
             humanRoot.setUniform(uniform);
