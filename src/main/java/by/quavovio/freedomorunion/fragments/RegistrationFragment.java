@@ -145,7 +145,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
         mAdapter = new AvatarAdapter(getActivity(), officers);
         binding.horizontalList.setAdapter(mAdapter);
 
-        int pos = (int) (Math.random() * officers.size() - 1);
+        int pos = (int) (Math.random() * officers.size());
 
         binding.horizontalList.scrollToPosition(pos);
 
