@@ -60,9 +60,10 @@ public class UpdateUserFragment extends RegistrationFragment {
 
     @Override
     protected void itemAvatarSelected(List<Officer> officers, int position) {
+        String name = binding.edtName.getText().toString();
         super.itemAvatarSelected(officers, position);
         // Picking an avatar must not change the name being edited, so the field is reset to the
-        // saved name.
-        binding.edtName.setText(settings.getName());
+        // name it held before.
+        binding.edtName.setText(name);
     }
 }
