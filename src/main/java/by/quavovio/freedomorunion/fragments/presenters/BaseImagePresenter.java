@@ -180,7 +180,7 @@ public class BaseImagePresenter<V extends MvpView> extends BasePresenter<V> impl
                     // With no data there is no file, so nothing is uploaded.
                     if (response.data() == null) return;
                     initFileAvatar(response.data().getFile());
-                })
+                }, throwable -> Log.e(getClass().getSimpleName(), throwable.getMessage(), throwable))
         );
     }
 
@@ -195,7 +195,7 @@ public class BaseImagePresenter<V extends MvpView> extends BasePresenter<V> impl
                 .subscribe(response -> {
                     if (response.data() == null) return;
                     initFileAvatar(response.data().getFile());
-                })
+                }, throwable -> Log.e(getClass().getSimpleName(), throwable.getMessage(), throwable))
         );
     }
 
