@@ -111,7 +111,7 @@ public class MainPresenter extends BasePresenter<MainView> implements
         FirebaseMessaging.getInstance()
                 .getToken()
                 .addOnCompleteListener((task) -> {
-                    if (task.isComplete()) {
+                    if (task.isSuccessful()) {
                         String token = task.getResult();
                         settings.setGcmToken(token);
                         settings.saveAll();
