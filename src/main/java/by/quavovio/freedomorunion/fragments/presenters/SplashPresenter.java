@@ -264,8 +264,13 @@ public class SplashPresenter extends BasePresenter<SplashView> implements LoadMa
 
     @Override
     public void onError(String message) {
-        // The error is only logged. The chain stops and the view is not told to finish.
+        // The error is logged. A failed step after the version request ends as that request does:
+        // the view finishes on cached data or shows an error. The version request's own failure
+        // gets onErrorVersion from the manager.
         Log.e("onError", message);
+        if (!versionServer.isEmpty()) {
+            onErrorVersion();
+        }
     }
 
     @Override
