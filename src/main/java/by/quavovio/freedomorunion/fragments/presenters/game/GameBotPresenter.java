@@ -55,6 +55,8 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
      * head and subscribes the next, so requests run one at a time in arrival order.
      */
     protected List<Disposable> bonusDis;
+    private final List<RemoveBonusRequest> bonusReq = new ArrayList<>();
+    private final List<Boolean> bonusEnemy = new ArrayList<>();
     protected TurnCard turnModel;
     protected int isBot;
 
@@ -97,6 +99,8 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         bonus.setCards(Collections.singletonList(card));
         bonus.setCard(card);
         bonus.setIsBot(isBot);
+        bonusReq.add(bonus);
+        bonusEnemy.add(false);
         Disposable disposable = manager.removeBonus(bonus, false);
         bonusDis.add(disposable);
         // The request starts at once only if the queue was empty; otherwise it waits for
@@ -124,6 +128,8 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         RemoveBonusRequest bonus = new RemoveBonusRequest();
         bonus.setCards(cards);
         bonus.setIsBot(1);
+        bonusReq.add(bonus);
+        bonusEnemy.add(true);
         bonusDis.add(manager.removeBonus(bonus, true));
         subscriptions.add(bonusDis.get(0));
     }
@@ -132,6 +138,8 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
     public void onRemoveBonus(RemoveBonus bonus, boolean isEnemy) {
         // The response is taken to belong to the queue head.
         bonusDis.remove(0);
+        bonusReq.remove(0);
+        bonusEnemy.remove(0);
         // A non-zero progress ends the game. The win dialog is shown, the timer is paused, and the
         // rest of the queue is not started.
         if(bonus.getProgress() != 0){
@@ -164,7 +172,10 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
     private void restartRemoveBonus(int card, int isBot){
         // Retries every 5000 ms with no limit while the error handler still sees an attached view.
         // The same holds for the other restart methods.
-        new Handler().postDelayed(() -> removeBonus(card, isBot), 5000);
+        new Handler().postDelayed(() -> {
+            bonusDis.set(0, manager.removeBonus(bonusReq.get(0), bonusEnemy.get(0)));
+            subscriptions.add(bonusDis.get(0));
+        }, 5000);
     }
 
     private void restartTurnCardEnemy(CardModel card, boolean isEsc){
@@ -262,10 +273,12 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
 
             gameUtil.setTurnCount(model.getTurnCount());
             gameUtil.setLastTime(model.getTime());
-            if(esc == 1){
-                getView().endTurnEscCard(card, v, position, model);
-            }else{
-                getView().endTurnCard(v, position, model);
+            if(isViewAttached() ){
+                if(esc == 1){
+                    getView().endTurnEscCard(card, v, position, model);
+                }else{
+                    getView().endTurnCard(v, position, model);
+                }
             }
             return;
         }
