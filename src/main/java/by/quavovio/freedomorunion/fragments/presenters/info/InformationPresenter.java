@@ -85,8 +85,10 @@ public class InformationPresenter extends BasePresenter<InformationView> impleme
             // With no info records, nothing below runs: no game state is set up and the progress
             // indicator is left as is.
             if (models.isEmpty()) return;
-            // The index is drawn from 1 to size-1, so the record at index 0 is never shown.
-            Information information = models.get(new Random().nextInt(models.size() - 1) + 1);
+            // The index is drawn from 1 to size-1, so the record at index 0 is shown only when it
+            // is the only one.
+            Information information = models.get(models.size() > 1
+                    ? new Random().nextInt(models.size() - 1) + 1 : 0);
             if (isViewAttached()) getView().onLoadInfo(information);
 
             isMulti = arg.getBoolean("singleMulti");
