@@ -92,7 +92,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
 
     private void initToken() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-            if (task.isComplete()) {
+            if (task.isSuccessful()) {
                  tokenGCM = task.getResult();
             }
         });
@@ -391,7 +391,11 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
         firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(task -> {
                     if (task.getException() != null) {
-                        ((AuthView) getView()).showError(task.getException().getLocalizedMessage());
+                        boolean notFound = task.getException() instanceof FirebaseAuthException
+                                && ERROR_USER_NOT_FOUND.equals(((FirebaseAuthException) task.getException()).getErrorCode());
+                        if (!notFound && isViewAttached()) {
+                            ((AuthView) getView()).showError(task.getException().getLocalizedMessage());
+                        }
                         return;
                     }
                     user = task.getResult().getUser();
@@ -589,7 +593,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
 
         mNavigationHandler.hideSoftKeyboard();
 
-        firebaseAuth.sendPasswordResetEmail(editText.getText().toString())
+        firebaseAuth.sendPasswordResetEmail(email)
                 .addOnCompleteListener(task -> {
                         if (isViewAttached()) {
                             ((AuthView)getView()).finishLoad();
