@@ -50,6 +50,13 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
             post(() -> listener.onFailure(exception));

@@ -62,7 +62,7 @@ public class RegistrationPresenter extends BaseImagePresenter<RegistrationView>
     private void initToken() {
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
-                    if(task.isComplete()) {
+                    if(task.isSuccessful()) {
                         tokenGCM = task.getResult();
                     }
                 });
@@ -191,7 +191,7 @@ public class RegistrationPresenter extends BaseImagePresenter<RegistrationView>
             updateUserFb(email, name, fraction, true);
         } else {
             user.updateEmail(email)
-                    .addOnCompleteListener(task -> updateUserFb(email, name, fraction, true))
+                    .addOnSuccessListener(aVoid -> updateUserFb(email, name, fraction, true))
                     .addOnFailureListener(lFail);
         }
     }
@@ -231,6 +231,10 @@ public class RegistrationPresenter extends BaseImagePresenter<RegistrationView>
                             }
                             break;
                             case ERROR_INVALID_EMAIL: {
+                                onError(e.getMessage());
+                            }
+                            break;
+                            default: {
                                 onError(e.getMessage());
                             }
                             break;
