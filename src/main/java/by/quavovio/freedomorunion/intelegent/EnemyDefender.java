@@ -130,7 +130,7 @@ public class EnemyDefender extends EnemyDestroyer {
                 return;
             }
         }
-        if ((gameUtil.getResEnemy().getMoney() + gameUtil.getResEnemy().getMoneyBonus() > MAX_BONUS || !gameUtil.isEmptyCardsType(1)) && (gameUtil.getResEnemy().getZavod() + gameUtil.getResEnemy().getZavodBonus() > MAX_BONUS || !gameUtil.isEmptyCardsType(3)) && (gameUtil.getResEnemy().getUnits() + gameUtil.getResEnemy().getUnitsBonus() <= MAX_BONUS)) {
+        if ((gameUtil.getResEnemy().getMoney() + gameUtil.getResEnemy().getMoneyBonus() > MAX_BONUS || !gameUtil.isEmptyCardsType(1)) && (gameUtil.getResEnemy().getZavod() + gameUtil.getResEnemy().getZavodBonus() > MAX_BONUS || !gameUtil.isEmptyCardsType(2)) && (gameUtil.getResEnemy().getUnits() + gameUtil.getResEnemy().getUnitsBonus() <= MAX_BONUS)) {
             lastCard = isTurnUnits();
             if (lastCard) {
                 return;
