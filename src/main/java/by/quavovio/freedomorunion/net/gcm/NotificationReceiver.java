@@ -41,12 +41,15 @@ public class NotificationReceiver extends FirebaseMessagingService {
 
     /**
      * Returns true when the top activity of the most recent task belongs to this package. At most
-     * one task is requested, and the code relies on the list not being empty.
+     * one task is requested, and false is returned when no task or top activity is reported.
      */
     public static boolean checkApp(Context ctx) {
 
         ActivityManager am = (ActivityManager) ctx.getSystemService(ACTIVITY_SERVICE);
         List< ActivityManager.RunningTaskInfo > taskInfo = am.getRunningTasks(1);
+        if (taskInfo == null || taskInfo.isEmpty() || taskInfo.get(0).topActivity == null) {
+            return false;
+        }
 
 
         return taskInfo.get(0).topActivity.getPackageName()
