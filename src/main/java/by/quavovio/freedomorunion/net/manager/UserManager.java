@@ -103,14 +103,14 @@ public class UserManager extends BaseManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // isAuth requires an AuthListener whenever the server answers 400, even if the
-                    // listener is only an UpdUsersListener.
+                    // isAuth starts registration on 400 only for an AuthListener. Other listeners
+                    // get the message through onError.
                     if (!isAuth(response.getSuccess(), response.getMessage())) return;
-                    // The two checks are independent. A listener implementing both interfaces has
-                    // a single onAuth(User) method, so it is called twice.
+                    // A listener implementing both interfaces has a single onAuth(User) method,
+                    // so it is called only once.
                     if (listener instanceof AuthListener)
                         ((AuthListener) listener).onAuth(response.getData());
-                    if (listener instanceof UpdUsersListener)
+                    else if (listener instanceof UpdUsersListener)
                         ((UpdUsersListener) listener).onAuth(response.getData());
                 }, consumerError, complite);
     }
@@ -120,7 +120,7 @@ public class UserManager extends BaseManager {
      * triggers onRunRegistration.
      */
     protected boolean isAuth(int code, String message) {
-        if (code == 400) {
+        if (code == 400 && listener instanceof AuthListener) {
             ((AuthListener) listener).onRunRegistration();
             return false;
         } else if (code != 100) {
