@@ -505,7 +505,14 @@ public class DialogUtil {
         builder.setView(v);
 
         endGameDialog = builder.show();
-        endGameDialog.setOnDismissListener(listener);
+        endGameDialog.setOnDismissListener(dialogInterface -> {
+            if (endGameDialog == dialogInterface) {
+                endGameDialog = null;
+            }
+            if (listener != null) {
+                listener.onDismiss(dialogInterface);
+            }
+        });
 
         imageWinLose = endGameDialog.findViewById(R.id.imagewinlos);
         txtWinLose = endGameDialog.findViewById(R.id.textWinLosTitle);
