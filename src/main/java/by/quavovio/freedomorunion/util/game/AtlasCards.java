@@ -89,7 +89,7 @@ public class AtlasCards {
             return getEmptyCard();
         } else {
             // Here every number except -1 is treated as a server id.
-            return getCard(altasIICardsMap.get(num), false);
+            return getCard(num, false);
         }
     }
 
