@@ -115,10 +115,11 @@ public class SaveGameUtil {
     public void loadAll() {
         GameUtil game = GameUtil.getInstance();
         AtlasCards atlas = AtlasCards.getInstance();
+        BufferedReader inputReader = null;
         try {
             String line;
             int counter = 0;
-            BufferedReader inputReader = new BufferedReader(new InputStreamReader(ctx.openFileInput(filename)));
+            inputReader = new BufferedReader(new InputStreamReader(ctx.openFileInput(filename)));
             // Reads to end of file. A short file leaves the remaining game state unchanged, and
             // lines after index 49 are ignored. A non-numeric line throws and stops the load,
             // keeping the values already applied.
@@ -223,6 +224,14 @@ public class SaveGameUtil {
             }
         } catch (Exception e) {
             Log.e("SaveGameUtil", e.getMessage(), e);
+        } finally {
+            if (inputReader != null) {
+                try {
+                    inputReader.close();
+                } catch (Exception e) {
+                    Log.e("SaveGameUtil", e.getMessage(), e);
+                }
+            }
         }
     }
 
