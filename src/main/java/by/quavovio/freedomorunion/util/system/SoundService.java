@@ -82,6 +82,9 @@ public class SoundService extends Service {
      * Looping is off so the completion listener fires after every track.
      */
     protected void initPlayer() {
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, getSound());
         player.setLooping(false);
         player.setOnCompletionListener(mp -> {
@@ -165,6 +168,7 @@ public class SoundService extends Service {
                 if (player.isPlaying()) {
                     player.stop();
                 }
+                initPlayer();
                 break;
             case PAUSE:
                 if (player.isPlaying()) {
