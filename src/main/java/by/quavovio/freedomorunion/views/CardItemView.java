@@ -128,6 +128,7 @@ public class CardItemView extends CardView {
      */
     private void initCost() {
         //в зависимости от стоимости добавления карточки выставляем отображение
+        binding.textViewRight.setVisibility(View.VISIBLE);
         if (model.getCost_money() > 0) {
             if (model.getCost_units() > 0) {
                 if (model.getCost_zavod() > 0) {
@@ -193,6 +194,9 @@ public class CardItemView extends CardView {
                     binding.textViewRight.setText(model.getCost_zavod_str());
                     binding.textViewRight.setTextColor(ContextCompat.getColor(getContext(), R.color.redN));
                     binding.textViewRight.setBackgroundResource(R.drawable.strred);
+                    binding.textViewLeft.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.textViewRight.setVisibility(View.INVISIBLE);
                     binding.textViewLeft.setVisibility(View.INVISIBLE);
                 }
             }
