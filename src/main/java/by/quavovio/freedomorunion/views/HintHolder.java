@@ -58,7 +58,7 @@ public class HintHolder extends HintContentHolder {
         if (contentText != null) {
             binding.textContent.setText(contentText);
             // text without a title is shown in red
-            if (contentTitle != null) {
+            if (contentTitle != null && contentTitle.length() > 0) {
                 binding.textContent.setTextColor(ContextCompat.getColor(context, R.color.gray));
             } else {
                 binding.textContent.setTextColor(ContextCompat.getColor(context, R.color.redL));
