@@ -26,7 +26,7 @@ public class UsersFragment extends BaseFragment<UsersView, UsersPresenter> imple
         SwipeRefreshLayout.OnRefreshListener {
     /**
      * Prevents a second load-next request while one is pending. Here it is set by loadNext and
-     * cleared only by showContent.
+     * cleared by showContent and showError.
      */
     protected boolean mProcessUpdate = false;
     /**
@@ -92,12 +92,14 @@ public class UsersFragment extends BaseFragment<UsersView, UsersPresenter> imple
     @Override
     public void showError(String err) {
         super.showError(err);
+        mProcessUpdate = false;
         binding.loadingView.setVisibility(View.GONE);
         binding.contentView.setRefreshing(false);
     }
 
     @Override
     public void showError(Throwable throwable, boolean pull) {
+        mProcessUpdate = false;
         binding.loadingView.setVisibility(pull ? View.VISIBLE : View.GONE);
         // With pull set, both the loading view and the swipe spinner stay visible after the error.
         binding.contentView.setRefreshing(pull ? true : false);
