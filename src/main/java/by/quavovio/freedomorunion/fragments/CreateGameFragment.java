@@ -211,9 +211,7 @@ public class CreateGameFragment extends BaseFragment<CreateGameView, CreateGameP
         binding.horizontalList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new GameAvatarAdapter(getActivity(), data);
         binding.horizontalList.setAdapter(mAdapter);
-        // For 5 avatars, Math.random() * 5 - 1 lies in [-1, 4), and the cast truncates that toward
-        // zero to 0..3. The list must not be empty, or the index becomes -1.
-        int pos = (int) (Math.random() * data.size() - 1);
+        int pos = (int) (Math.random() * data.size());
         binding.horizontalList.scrollToPosition(pos);
         binding.horizontalList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), (view, position) -> itemAvatarSelected(data, position)));
         firstUpdate(data.get(pos));
