@@ -125,6 +125,9 @@ public class BotGameTest {
 		assertEquals(2, removed.get("escape").getAsInt());
 		assertEquals(card, removed.get("card").getAsInt());
 		assertEquals(-1, gameUtil.getBonusPl().get(position).getIntrandOld());
+		// with the removal through, the turn timer runs again
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(661));
+		assertEquals(game.getString(R.string.gamewinstr_time), AppHost.text(AppHost.resultDialog(), R.id.textWinLoseMain));
 	}
 
 	@Test

@@ -71,7 +71,12 @@ public class GameEndTest {
 			assertEquals(losses + "/0", AppHost.text(dialog, R.id.txGameLoseNet));
 			assertEquals(draws + "/0", AppHost.text(dialog, R.id.txGameLoseWinNet));
 
-			dialog.findViewById(R.id.btnClose).performClick();
+			// Back closes the first, the close button the second: the next game still gets its dialog.
+			if (played == 1) {
+				dialog.onBackPressed();
+			} else {
+				dialog.findViewById(R.id.btnClose).performClick();
+			}
 			AppHost.idleFor(1000);
 			assertTrue(game.isFinishing());
 			assertFalse(main.isFinishing());

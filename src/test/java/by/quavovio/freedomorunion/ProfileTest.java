@@ -118,11 +118,12 @@ public class ProfileTest {
 		View form = edit.getView();
 		assertEquals("Polk", ((EditText) form.findViewById(R.id.edtName)).getText().toString());
 
+		// the name typed first stays when an avatar is picked
+		((EditText) form.findViewById(R.id.edtName)).setText("Leonidas Polk");
 		RecyclerView avatars = form.findViewById(R.id.horizontalList);
 		AppHost.tapItem(avatars, avatars.getChildAt(0));
 		AppHost.idleFor(500);
 		form.findViewById(R.id.btnNorth).performClick();
-		((EditText) form.findViewById(R.id.edtName)).setText("Leonidas Polk");
 		form.findViewById(R.id.btnCreate).performClick();
 		AppHost.waitUntil("the save", () -> "Leonidas Polk".equals(Settings.getInstance().getName()));
 		AppHost.idleFor(1000);

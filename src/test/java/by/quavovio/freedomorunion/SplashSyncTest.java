@@ -53,6 +53,7 @@ import by.quavovio.freedomorunion.net.response.load.Officer;
 import by.quavovio.freedomorunion.net.response.load.Uniform;
 import by.quavovio.freedomorunion.net.response.load.Version;
 import gameserver.GameServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashSyncTest {
@@ -141,6 +142,24 @@ public class SplashSyncTest {
 			server.down(true);
 			assertEquals(MainActivity.class.getName(), AppHost.splash(new Intent()).getComponent().getClassName());
 		} finally {
+			server.down(false);
+		}
+	}
+
+	@Test
+	public void aSectionThatFailsToLoadLeavesTheStoredDataInUse() {
+		GameServer server = AppHost.server();
+		AppHost.splash(new Intent());
+		server.raiseVersion(CARDS);
+		// The server goes out of service once the versions are read, as the cards are asked for.
+		RxJavaPlugins.setIoSchedulerHandler(io -> {
+			server.down(true);
+			return io;
+		});
+		try {
+			assertEquals(MainActivity.class.getName(), AppHost.splash(new Intent()).getComponent().getClassName());
+		} finally {
+			RxJavaPlugins.setIoSchedulerHandler(null);
 			server.down(false);
 		}
 	}
