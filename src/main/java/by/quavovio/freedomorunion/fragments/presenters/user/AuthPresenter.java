@@ -394,7 +394,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
                         boolean notFound = task.getException() instanceof FirebaseAuthException
                                 && ERROR_USER_NOT_FOUND.equals(((FirebaseAuthException) task.getException()).getErrorCode());
                         if (!notFound && isViewAttached()) {
-                            ((AuthView) getView()).showError(task.getException().getLocalizedMessage());
+                            getView().showError(task.getException().getLocalizedMessage());
                         }
                         return;
                     }
@@ -424,7 +424,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
                         }
                     }
                     if (isViewAttached()) {
-                        ((AuthView)getView()).finishLoad();
+                        getView().finishLoad();
                     }
                 });
     }
@@ -596,15 +596,15 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
         firebaseAuth.sendPasswordResetEmail(email)
                 .addOnCompleteListener(task -> {
                         if (isViewAttached()) {
-                            ((AuthView)getView()).finishLoad();
+                            getView().finishLoad();
                             if (task.isSuccessful()) {
-                                ((AuthView)getView()).showError(mContext.getString(R.string.forgot_password_yes));
+                                getView().showError(mContext.getString(R.string.forgot_password_yes));
                             }
                         }
                 })
                 .addOnFailureListener(e -> {
                     if (isViewAttached()) {
-                        ((AuthView)getView()).finishLoad();
+                        getView().finishLoad();
                     }
                 });
     }
