@@ -10,12 +10,12 @@ import by.quavovio.freedomorunion.fragments.ArmoryFragment;
  * Every page is an ArmoryFragment for the same page value, told apart by position.
  */
 public class MainUniformPageAdapter extends FragmentPagerAdapter {
-    private int PAGE_COUNT = 0;
+    private int pageCount = 0;
     private int page;
 
     public MainUniformPageAdapter(int page, int pageCount, FragmentManager fm) {
         super(fm);
-        this.PAGE_COUNT = pageCount;
+        this.pageCount = pageCount;
         this.page = page;
     }
 
@@ -26,7 +26,7 @@ public class MainUniformPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return PAGE_COUNT;
+        return pageCount;
     }
 
 }
