@@ -7,8 +7,6 @@ import by.quavovio.freedomorunion.R;
 import by.quavovio.freedomorunion.net.response.load.Officer;
 import by.quavovio.freedomorunion.util.DialogUtil;
 
-import java.util.List;
-
 /**
  * Edit form for the saved user. It reuses registration but hides email and terms and adds a remove
  * button.
@@ -56,14 +54,5 @@ public class UpdateUserFragment extends RegistrationFragment {
         binding.rlProgress.setVisibility(success ? View.VISIBLE : View.GONE);
         // Re-reads the name so the title follows a successful rename.
         mNavigationHandler.setTitle(settings.getName(), true);
-    }
-
-    @Override
-    protected void itemAvatarSelected(List<Officer> officers, int position) {
-        String name = binding.edtName.getText().toString();
-        super.itemAvatarSelected(officers, position);
-        // Picking an avatar must not change the name being edited, so the field is reset to the
-        // name it held before.
-        binding.edtName.setText(name);
     }
 }
