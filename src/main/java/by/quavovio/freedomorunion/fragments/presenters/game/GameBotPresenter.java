@@ -56,7 +56,6 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
      */
     protected List<Disposable> bonusDis;
     private final List<RemoveBonusRequest> bonusReq = new ArrayList<>();
-    private final List<Boolean> bonusEnemy = new ArrayList<>();
     protected TurnCard turnModel;
     protected int isBot;
 
@@ -100,7 +99,6 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         bonus.setCard(card);
         bonus.setIsBot(isBot);
         bonusReq.add(bonus);
-        bonusEnemy.add(false);
         Disposable disposable = manager.removeBonus(bonus, false);
         bonusDis.add(disposable);
         // The request starts at once only if the queue was empty; otherwise it waits for
@@ -129,7 +127,6 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         bonus.setCards(cards);
         bonus.setIsBot(1);
         bonusReq.add(bonus);
-        bonusEnemy.add(true);
         bonusDis.add(manager.removeBonus(bonus, true));
         subscriptions.add(bonusDis.get(0));
     }
@@ -139,7 +136,6 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
         // The response is taken to belong to the queue head.
         bonusDis.remove(0);
         bonusReq.remove(0);
-        bonusEnemy.remove(0);
         // A non-zero progress ends the game. The win dialog is shown, the timer is paused, and the
         // rest of the queue is not started.
         if(bonus.getProgress() != 0){
@@ -165,15 +161,16 @@ public class GameBotPresenter extends GamePresenter implements GameManager.GameT
     public void onErrorRemoveBonus(int card) {
         if(isViewAttached() ){
             getView().showToast(mContext.getString(R.string.error_lan_wait));
-            restartRemoveBonus(card, isBot);
+            restartRemoveBonus();
         }
     }
 
-    private void restartRemoveBonus(int card, int isBot){
+    private void restartRemoveBonus(){
         // Retries every 5000 ms with no limit while the error handler still sees an attached view.
         // The same holds for the other restart methods.
+        // Only the enemy's removal is sent with isBot 1.
         new Handler().postDelayed(() -> {
-            bonusDis.set(0, manager.removeBonus(bonusReq.get(0), bonusEnemy.get(0)));
+            bonusDis.set(0, manager.removeBonus(bonusReq.get(0), bonusReq.get(0).getIsBot() == 1));
             subscriptions.add(bonusDis.get(0));
         }, 5000);
     }
