@@ -59,7 +59,14 @@ public final class AppHost {
 		fail("timed out waiting for " + what);
 	}
 
+	/** What the app's Settings hold on the device. */
+	public static java.util.Map<String, ?> storedSettings() {
+		return org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences(by.quavovio.freedomorunion.util.Settings.class.getName() + "_preference", 0).getAll();
+	}
+
 	/** Runs the main looper for the given time, so that animations and delayed work end. */
+
 	public static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 	}

@@ -1,6 +1,7 @@
 package by.quavovio.freedomorunion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ public class AuthTest {
 		assertEquals(known.get("uuid").getAsString(), settings.getAuth());
 		assertEquals("Ann", settings.getName());
 		assertEquals(2, settings.getFraction());
+		assertFalse(AppHost.storedSettings().containsValue("secret1"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package by.quavovio.freedomorunion;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,7 @@ public class RegistrationTest {
 		assertEquals(user.get("uuid").getAsString(), Settings.getInstance().getAuth());
 		assertEquals(2, Settings.getInstance().getFraction());
 		assertEquals("Meade", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+		assertFalse(AppHost.storedSettings().containsValue("pass1"));
 	}
 
 	@Test

@@ -102,7 +102,8 @@ public class BaseImagePresenter<V extends MvpView> extends BasePresenter<V> impl
 
     /**
      * Returns at once if Firebase already has a user. Otherwise it tries exactly one stored
-     * credential in the order email, Facebook, Google, Twitter. With none stored, user stays null.
+     * credential in the order Facebook, Google, Twitter. An e-mail account stores no password, so
+     * it and an account with nothing stored leave user null.
      */
     protected void signInLast() {
         user = firebaseAuth.getCurrentUser();
@@ -112,7 +113,7 @@ public class BaseImagePresenter<V extends MvpView> extends BasePresenter<V> impl
         }
 
         if (settings.getIdEmailToken() != null) {
-            signEmail();
+            // Only Firebase's own session (getCurrentUser above) brings an e-mail account back.
         } else if (settings.getIdFacebookToken() != null) {
             AuthCredential credential = FacebookAuthProvider.getCredential(settings.getIdFacebookToken());
             reAuthenticate(credential);
@@ -128,14 +129,6 @@ public class BaseImagePresenter<V extends MvpView> extends BasePresenter<V> impl
             reAuthenticate(credential);
         }
 
-    }
-
-    private void signEmail() {
-        showHideLoad(true);
-        firebaseAuth.signInWithEmailAndPassword(
-                settings.getIdEmailToken(), settings.getIdPasswordToken())
-                .addOnCompleteListener(lComplete)
-                .addOnFailureListener(lFail);
     }
 
     private void reAuthenticate(AuthCredential credential) {

@@ -402,7 +402,6 @@ public class AuthPresenter extends BasePresenter<AuthView> implements UserManage
                     settings.setFbToken(user.getUid());
                     settings.setGcmToken(tokenGCM);
                     settings.setIdEmailToken(email);
-                    settings.setIdPasswordToken(password);
                     settings.saveAll();
 
                     if (user.getDisplayName() == null) {

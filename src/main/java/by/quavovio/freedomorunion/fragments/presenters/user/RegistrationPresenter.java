@@ -254,7 +254,6 @@ public class RegistrationPresenter extends BaseImagePresenter<RegistrationView>
                         settings.setFbToken(user.getUid());
                         settings.setGcmToken(tokenGCM);
                         settings.setIdEmailToken(email);
-                        settings.setIdPasswordToken(psw);
                         settings.saveAll();
                         updateUserFb(email, name, fraction, true);
                     }
