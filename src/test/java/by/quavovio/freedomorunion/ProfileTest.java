@@ -145,9 +145,11 @@ public class ProfileTest {
 		AuthActivity auth = AppHost.signInByEmail("profile.out@example.com", "Ewell");
 		String uuid = Settings.getInstance().getAuth();
 		String id = Settings.getInstance().getPublicId();
-		View profile = profile(auth).getView();
+		// tapped at once, before the hub's delayed check for the tab's tour runs
+		View profile = AppHost.hubTab(auth, 2, ProfileFragment.class).getView();
 		profile.findViewById(R.id.btnLogOut).performClick();
 		AppHost.waitUntil("the sign-in form", () -> auth.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AuthFragment);
+		AppHost.idleFor(1000);
 
 		assertFalse(Settings.getInstance().isAuth());
 		assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -134,14 +134,17 @@ public class MainGameFragment extends BaseFragment<MainGameView, MainGamePresent
             binding.slidingTabs.getTabAt(i).setCustomView(tab);
 
         }
-        // Skips the delayed hint check when the presenter is no longer attached.
+        // Skips the delayed hint check when the presenter is no longer attached, now or once the
+        // delay is over (the hub may have been left meanwhile).
         if (!presenter.isViewAttached()) {
             return;
         }
 
         // The 500 ms delay lets the page settle before a hint is shown.
         new Handler().postDelayed( () -> {
-            updateInnerScreens(position);
+            if (presenter.isViewAttached()) {
+                updateInnerScreens(position);
+            }
         }, 500);
     }
 
