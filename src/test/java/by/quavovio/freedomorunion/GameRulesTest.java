@@ -1,6 +1,7 @@
 package by.quavovio.freedomorunion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -227,6 +228,17 @@ public class GameRulesTest {
 			assertEquals(1, discarded.size());
 			assertTrue(discarded.get(0).isEscape());
 		}
+
+		// Troops and industry above 3 but money at 3, with money cards in hand: the destroyer
+		// builds no industry that costs money income (Blockade Runner, 52).
+		board(20);
+		enemy.setUnits(5);
+		enemy.setMoney(3);
+		enemy.setZavod(5);
+		util.addItemAtlas(5, card(1));
+		util.addItemAtlas(6, card(52));
+		util.initMapType();
+		assertFalse(new EnemyDestroyer((model, turn) -> played.add(model), null).isCorrectCardForTurn(2));
 	}
 
 	@Test

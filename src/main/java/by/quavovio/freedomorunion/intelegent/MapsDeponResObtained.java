@@ -422,9 +422,9 @@ public class MapsDeponResObtained {
         boolean isEmptyMoneyDep = (money <= mMaxBonus);
         boolean isEmptyZavodDep = (zavod <= mMaxBonus);
 
-        // Example: units 5, money 2, zavod 2 gives 3. Money is empty, so the first result is 2,
-        // and the next level is entered. Zavod is empty, so the result becomes 3. It stays 3 while
-        // cards of type 2 exist.
+        // Example: units 5, money 2, zavod 2 gives 2. Money is empty, so the result is 2, and it
+        // stays 2 while cards of type 1 exist. With money 5 instead, the next level is entered and
+        // the empty zavod gives 3.
         int statusEnemyDeponRes = 1;
 
         if ((units >  mMaxBonus)
@@ -432,9 +432,7 @@ public class MapsDeponResObtained {
             if (isEmptyMoneyDep) {
                 statusEnemyDeponRes = 2;
             }
-            // Unlike the defense ladder, this level is entered when money is at or below
-            // mMaxBonus, not above it.
-            if (isEmptyMoneyDep
+            if (money > mMaxBonus
                     || gameUtil.isEmptyCardsType(1)) {
                 if (isEmptyZavodDep) {
                     statusEnemyDeponRes = 3;
