@@ -109,6 +109,8 @@ public class HubTest {
 			if (hint == null) {
 				return count;
 			}
+			// the tours give no picture, so the hint shows none
+			assertEquals(View.GONE, hint.findViewById(R.id.icon).getVisibility());
 			hint.performClick();
 			count++;
 		}

@@ -66,7 +66,6 @@ public class HintHolder extends HintContentHolder {
         }
         //Icon
         binding.icon.setVisibility(!existImage() ? View.GONE : View.VISIBLE);
-        // With NO_IMAGE, the icon keeps whatever source the layout gives it.
         if (existImage() && imageResourceId != NO_IMAGE) {
             binding.icon.setImageResource(imageResourceId);
         }
@@ -75,7 +74,7 @@ public class HintHolder extends HintContentHolder {
     }
 
     private boolean existImage() {
-        return binding.icon != null || imageResourceId != NO_IMAGE;
+        return binding.icon != null && imageResourceId != NO_IMAGE;
     }
 
     public static class Builder {
