@@ -66,7 +66,6 @@ public final class AppHost {
 	}
 
 	/** Runs the main looper for the given time, so that animations and delayed work end. */
-
 	public static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 	}

@@ -66,7 +66,7 @@ public class HintHolder extends HintContentHolder {
         }
         //Icon
         binding.icon.setVisibility(!existImage() ? View.GONE : View.VISIBLE);
-        if (existImage() && imageResourceId != NO_IMAGE) {
+        if (existImage()) {
             binding.icon.setImageResource(imageResourceId);
         }
 
